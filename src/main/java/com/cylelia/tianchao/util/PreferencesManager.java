@@ -1,0 +1,597 @@
+package com.cylelia.tianchao.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferencesManager {
+
+    /*** 配置文件名 */
+    public static final String SETTING_STYLE = "SETTING_STYLE";
+
+    private static volatile PreferencesManager localFile = null;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences settingPreferences;
+
+    /**
+     * 禁止类被实例化
+     */
+    private PreferencesManager(Context context) {
+        settingPreferences = context.getSharedPreferences("SETTING_STYLE",
+                Context.MODE_PRIVATE);
+    }
+
+    public static void initLocalFile(Context context) {
+        if (localFile == null) {
+            localFile = new PreferencesManager(context);
+        }
+    }
+
+    public static PreferencesManager getInstance() {
+        return localFile;
+    }
+
+    /*** 背景音乐是否开启 */
+    public static final String MEDIA_ISOPEN = "MEDIA_ISOPEN";
+
+    public String isMediaOpen() {
+        String isMediaOpen = settingPreferences.getString(MEDIA_ISOPEN, "1");
+        return isMediaOpen;
+    }
+
+    public void saveIsMediaOpen(String isMediaOpen) {
+        saveValue(MEDIA_ISOPEN, isMediaOpen);
+    }
+
+    /*** 游戏音效是否开启 */
+    public static final String SOUND_ISOPEN = "SOUND_ISOPEN";
+
+    public String isSoundOpen() {
+        String isSoundOpen = settingPreferences.getString(
+                SOUND_ISOPEN, "1");
+        return isSoundOpen;
+    }
+
+    public void saveIsSoundOpen(String isSoundOpen) {
+        saveValue(SOUND_ISOPEN, isSoundOpen);
+    }
+
+    /*** 第一次打开应用 */
+    public static final String FIRST_OPEN = "FIRST_OPEN";
+
+    public void saveIsFirstOpen(String isFirstOpen) {
+        saveValue(FIRST_OPEN, isFirstOpen);
+    }
+
+    public String isFirstOpen() {
+        String isFirstOpen = settingPreferences.getString(
+                FIRST_OPEN, "1");
+        return isFirstOpen;
+    }
+    /*** 大队长是否开启 */
+    public static final String DADUIZHANG_ISOPEN = "DADUIZHANG_ISOPEN";
+
+    public void saveIsDaduizhangOpen(String isDaduizhangOpen) {
+        saveValue(DADUIZHANG_ISOPEN, isDaduizhangOpen);
+    }
+
+    public String isDaduizhangOpen() {
+        String isDaduizhangOpen = settingPreferences.getString(
+                DADUIZHANG_ISOPEN, "0");
+        return isDaduizhangOpen;
+    }
+    /*** 红领巾是否开启 */
+    public static final String HONGLINJING_ISOPEN = "HONGLINJING_ISOPEN";
+
+    public void saveIsHonglinjingOpen(String isHonglinjingOpen) {
+        saveValue(HONGLINJING_ISOPEN, isHonglinjingOpen);
+    }
+
+    public String isHonglinjingOpen() {
+        String isHonglinjingOpen = settingPreferences.getString(
+                HONGLINJING_ISOPEN, "0");
+        return isHonglinjingOpen;
+    }
+    /*** 百科是否开启 */
+    private static final String BAIKE_ISOPEN = "BAIKE_ISOPEN";
+
+    public void saveIsbaikeOpen(String isbaikeOpen) {
+        saveValue(BAIKE_ISOPEN, isbaikeOpen);
+    }
+
+    public String isbaikeOpen() {
+        String isbaikeOpen = settingPreferences.getString(
+                BAIKE_ISOPEN, "0");
+        return isbaikeOpen;
+    }
+
+    /*** 幼儿园是否通过 */
+    private static final String YOUERYUAN_ISPASS ="YOUERYUAN_ISPASS";
+    public void saveIsYoueryuanPass(String isYoueryuanPass) {
+        saveValue(YOUERYUAN_ISPASS, isYoueryuanPass);
+    }
+    public String isYoueryuanPass() {
+        String isYoueryuanPass = settingPreferences.getString(
+                YOUERYUAN_ISPASS, "0");
+        return isYoueryuanPass;
+    }
+
+    /*** 小学是否通过 */
+    private static final String XIAOXUESHENG_ISPASS ="XIAOXUESHENG_ISPASS";
+    public void saveIsXiaoxueshengPass(String isXiaoxueshengPass) {
+        saveValue(XIAOXUESHENG_ISPASS, isXiaoxueshengPass);
+    }
+    public String isXiaoxueshengPass() {
+        String isXiaoxueshengPass = settingPreferences.getString(
+                XIAOXUESHENG_ISPASS, "0");
+        return isXiaoxueshengPass;
+    }
+
+    /*** 初中是否通过 */
+    private static final String CHUZHONGSHENG_ISPASS ="CHUZHONGSHENG_ISPASS";
+    public void saveIsChuzhongshengPass(String isChuzhongshengPass) {
+        saveValue(CHUZHONGSHENG_ISPASS, isChuzhongshengPass);
+    }
+    public String isChuzhongshengPass() {
+        String isChuzhongshengPass = settingPreferences.getString(
+                CHUZHONGSHENG_ISPASS, "0");
+        return isChuzhongshengPass;
+    }
+
+    /*** 高中生是否通过 */
+    private static final String GAOZHONGSHENG_ISPASS ="GAOZHONGSHENG_ISPASS";
+
+    public void saveIsGaozhongshengPass(String isGaozhongshengPass) {
+        saveValue(GAOZHONGSHENG_ISPASS, isGaozhongshengPass);
+    }
+
+    public String isGaozhongshengPass() {
+        String isGaozhongshengPass = settingPreferences.getString(
+                GAOZHONGSHENG_ISPASS, "0");
+        return isGaozhongshengPass;
+    }
+    /*** 本科生是否通过 */
+    private static final String BENKESHENG_ISPASS ="BENKESHENG_ISPASS";
+    public void saveIsBenkeshengPass(String isBenkeshengPass) {
+        saveValue(BENKESHENG_ISPASS, isBenkeshengPass);
+    }
+    public String isBenkeshengPass() {
+        String isBenkeshengPass = settingPreferences.getString(
+                BENKESHENG_ISPASS, "0");
+        return isBenkeshengPass;
+    }
+    /*** 研究生是否通过 */
+    private static final String YANJIUSHENG_ISPASS ="YANJIUSHENG_ISPASS";
+    public void saveIsYanjiushengPass(String isYanjiushengPass) {
+        saveValue(YANJIUSHENG_ISPASS, isYanjiushengPass);
+    }
+    public String isYanjiushengPass() {
+        String isYanjiushengPass = settingPreferences.getString(
+                YANJIUSHENG_ISPASS, "0");
+        return isYanjiushengPass;
+    }
+    /*** 博士生是否通过 */
+    private static final String BOSHISHENG_ISPASS ="BOSHISHENG_ISPASS";
+    public void saveIsBoshishengPass(String isBoshishengPass) {
+        saveValue(BOSHISHENG_ISPASS, isBoshishengPass);
+    }
+    public String isBoshishengPass() {
+        String isBoshishengPass = settingPreferences.getString(
+                BOSHISHENG_ISPASS, "0");
+        return isBoshishengPass;
+    }
+    /*** 博士后是否通过 */
+    private static final String BOSHIHOU_ISPASS ="BOSHIHOU_ISPASS";
+    public void saveIsBoshihouPass(String isBoshihouPass) {
+        saveValue(BOSHIHOU_ISPASS, isBoshihouPass);
+    }
+    public String isBoshihouPass() {
+        String isBoshishengPass = settingPreferences.getString(
+                BOSHIHOU_ISPASS, "0");
+        return isBoshishengPass;
+    }
+
+    /*** 幼儿园是否首次通过 */
+    private static final String YOUERYUAN_ISFIRST_PASS ="YOUERYUAN_ISFIRST_PASS";
+    public void saveIsYoueryuanFirstPass(String isYoueryuanFirstPass) {
+        saveValue(YOUERYUAN_ISFIRST_PASS, isYoueryuanFirstPass);
+    }
+    public String isYoueryuanFirstPass() {
+        String isYoueryuanFirstPass = settingPreferences.getString(
+                YOUERYUAN_ISFIRST_PASS, "0");
+        return isYoueryuanFirstPass;
+    }
+
+    /*** 小学是否首次通过 */
+    private static final String XIAOXUESHENG_ISFIRST_PASS ="XIAOXUESHENG_ISFIRST_PASS";
+    public void saveIsXiaoxueshengFirstPass(String isXiaoxueshengFirstPass) {
+        saveValue(XIAOXUESHENG_ISFIRST_PASS, isXiaoxueshengFirstPass);
+    }
+    public String isXiaoxueshengFirstPass() {
+        String isXiaoxueshengFirstPass = settingPreferences.getString(
+                XIAOXUESHENG_ISFIRST_PASS, "0");
+        return isXiaoxueshengFirstPass;
+    }
+
+    /*** 初中是否首次通过 */
+    private static final String CHUZHONGSHENG_ISFIRST_PASS ="CHUZHONGSHENG_ISFIRST_PASS";
+    public void saveIsChuzhongshengFirstPass(String isChuzhongshengFirstPass) {
+        saveValue(CHUZHONGSHENG_ISFIRST_PASS, isChuzhongshengFirstPass);
+    }
+    public String isChuzhongshengFirstPass() {
+        String isChuzhongshengFirstPass = settingPreferences.getString(
+                CHUZHONGSHENG_ISFIRST_PASS, "0");
+        return isChuzhongshengFirstPass;
+    }
+
+    /*** 高中生是否首次通过 */
+    private static final String GAOZHONGSHENG_ISFIRST_PASS ="GAOZHONGSHENG_ISFIRST_PASS";
+
+    public void saveIsGaozhongshengFirstPass(String isGaozhongshengFirstPass) {
+        saveValue(GAOZHONGSHENG_ISFIRST_PASS, isGaozhongshengFirstPass);
+    }
+
+    public String isGaozhongshengFirstPass() {
+        String isGaozhongshengFirstPass = settingPreferences.getString(
+                GAOZHONGSHENG_ISFIRST_PASS, "0");
+        return isGaozhongshengFirstPass;
+    }
+    /*** 本科生是否首次通过 */
+    private static final String BENKESHENG_ISFIRST_PASS ="BENKESHENG_ISFIRST_PASS";
+    public void saveIsBenkeshengFirstPass(String isBenkeshengFirstPass) {
+        saveValue(BENKESHENG_ISFIRST_PASS, isBenkeshengFirstPass);
+    }
+    public String isBenkeshengFirstPass() {
+        String isBenkeshengFirstPass = settingPreferences.getString(
+                BENKESHENG_ISFIRST_PASS, "0");
+        return isBenkeshengFirstPass;
+    }
+    /*** 研究生是否首次通过 */
+    private static final String YANJIUSHENG_ISFIRST_PASS ="YANJIUSHENG_ISFIRST_PASS";
+    public void saveIsYanjiushengFirstPass(String isYanjiushengFirstPass) {
+        saveValue(YANJIUSHENG_ISFIRST_PASS, isYanjiushengFirstPass);
+    }
+    public String isYanjiushengFirstPass() {
+        String isYanjiushengFirstPass = settingPreferences.getString(
+                YANJIUSHENG_ISFIRST_PASS, "0");
+        return isYanjiushengFirstPass;
+    }
+    /*** 博士生是否首次通过 */
+    private static final String BOSHISHENG_ISFIRST_PASS ="BOSHISHENG_ISFIRST_PASS";
+    public void saveIsBoshishengFirstPass(String isBoshishengFirstPass) {
+        saveValue(BOSHISHENG_ISFIRST_PASS, isBoshishengFirstPass);
+    }
+    public String isBoshishengFirstPass() {
+        String isBoshishengFirstPass = settingPreferences.getString(
+                BOSHISHENG_ISFIRST_PASS, "0");
+        return isBoshishengFirstPass;
+    }
+    /*** 博士后是否首次通过 */
+    private static final String BOSHIHOU_ISFIRST_PASS ="BOSHIHOU_ISFIRST_PASS";
+    public void saveIsBoshihoufirstPass(String isBoshihouFirstPass) {
+        saveValue(BOSHIHOU_ISFIRST_PASS, isBoshihouFirstPass);
+    }
+    public String isBoshihouFirstPass() {
+        String isBoshihouFirstPass = settingPreferences.getString(
+                BOSHIHOU_ISFIRST_PASS, "0");
+        return isBoshihouFirstPass;
+    }
+
+/*********************************************** 成绩 ***************************************************************/
+    /*** 幼儿园得分  */
+    private static final String YOUERYUAN_SCORE = "YOUERYUAN_SCORE";
+
+    public void saveYoueryuanScore(int youeryuanScore) {
+        saveValue(YOUERYUAN_SCORE, youeryuanScore);
+    }
+
+    public int youeryuanScore() {
+        int youeryuanScore = settingPreferences.getInt(YOUERYUAN_SCORE, 0);
+        return youeryuanScore;
+    }
+
+    /*** 小学得分  */
+    private static final String XIAOXUESHENG_SCORE = "XIAOXUESHENG_SCORE";
+    public void saveXiaoxueshengScore(int xiaoxueshengScore) {
+        saveValue(XIAOXUESHENG_SCORE, xiaoxueshengScore);
+    }
+    public int xiaoxueshengScore() {
+        int xiaoxueshengScore = settingPreferences.getInt(
+                XIAOXUESHENG_SCORE, 0);
+        return xiaoxueshengScore;
+    }
+
+    /*** 初中得分  */
+    private static final String CHUZHONGSHENG_SCORE = "CHUZHONGSHENG_SCORE";
+    public void saveChuzhongshengScore(int chuzhongshengScore) {
+        saveValue(CHUZHONGSHENG_SCORE, chuzhongshengScore);
+    }
+    public int chuzhongshengScore() {
+        int chuzhongshengScore = settingPreferences.getInt(
+                CHUZHONGSHENG_SCORE, 0);
+        return chuzhongshengScore;
+    }
+    /*** 高中得分  */
+    private static final String GAOZHONGSHENG_SCORE = "GAOZHONGSHENG_SCORE";
+    public void saveGaozhongshengScore(int gaozhongshengScore) {
+        saveValue(GAOZHONGSHENG_SCORE, gaozhongshengScore);
+    }
+
+    public int gaozhongshengScore() {
+        int gaozhongshengScore = settingPreferences.getInt(
+                GAOZHONGSHENG_SCORE, 0);
+        return gaozhongshengScore;
+    }
+    /*** 本科得分  */
+    private static final String BENKESHENG_SCORE = "BENKESHENG_SCORE";
+    public void saveBenkeshengScore(int benkeshengScore) {
+        saveValue(BENKESHENG_SCORE, benkeshengScore);
+    }
+    public int benkeshengScore() {
+        int benkeshengScore = settingPreferences.getInt(
+                BENKESHENG_SCORE, 0);
+        return benkeshengScore;
+    }
+    /*** 研究生得分  */
+    private static final String YANJIUSHENG_SCORE = "YANJIUSHENG_SCORE";
+    public void saveYanjiushengScore(int yanjiushengScore) {
+        saveValue(YANJIUSHENG_SCORE, yanjiushengScore);
+    }
+    public int yanjiushengScore() {
+        int yanjiushengScore = settingPreferences.getInt(
+                YANJIUSHENG_SCORE, 0);
+        return yanjiushengScore;
+    }
+    /*** 博士生得分  */
+    private static final String BOSHISHENG_SCORE = "BOSHISHENG_SCORE";
+    public void saveBoshishengScore(int boshishengScore) {
+        saveValue(BOSHISHENG_SCORE, boshishengScore);
+    }
+    public int boshishengScore() {
+        int boshishengScore = settingPreferences.getInt(
+                BOSHISHENG_SCORE, 0);
+        return boshishengScore;
+    }
+    /*** 博士后得分  */
+    private static final String BOSHIHOU_SCORE = "BOSHIHOU_SCORE";
+    public void saveBoshihouScore(int boshihouScore) {
+        saveValue(BOSHIHOU_SCORE, boshihouScore);
+    }
+    public int boshihouScore() {
+        int boshihouScore = settingPreferences.getInt(
+                BOSHIHOU_SCORE, 0);
+        return boshihouScore;
+    }
+    /*** 远视  */
+    private static final String YUANSHI_SCORE = "YUANSHI_SCORE";
+    public void saveYuanshiScore(int yuanshiScore) {
+        saveValue(YUANSHI_SCORE, yuanshiScore);
+    }
+    public int yuanshiScore() {
+        int yuanshiScore = settingPreferences.getInt(
+                YUANSHI_SCORE, 0);
+        return yuanshiScore;
+    }
+    /*** pk  */
+    private static final String PK_SCORE = "PK_SCORE";
+    public void savePkScore(int pkScore) {
+        saveValue(PK_SCORE, pkScore);
+    }
+    public int pkScore() {
+        int pkScore = settingPreferences.getInt(
+                PK_SCORE, 0);
+        return pkScore;
+    }
+    /*** 红楼梦  */
+    private static final String HONGLOUMENG_SCORE = "HONGLOUMENG_SCORE";
+    public void saveHongloumengScore(int hongloumengScore) {
+        saveValue(HONGLOUMENG_SCORE, hongloumengScore);
+    }
+    public int getHongloumengScore() {
+        int honglouSCORE = settingPreferences.getInt(
+                HONGLOUMENG_SCORE, 0);
+        return honglouSCORE;
+    }
+    /*** 三国  */
+    private static final String SANGUO_SCORE = "SANGUO_SCORE";
+    public void saveSanguoScore(int sanguoScore) {
+        saveValue(SANGUO_SCORE, sanguoScore);
+    }
+    public int getSanguoScore() {
+        int sanguoscore = settingPreferences.getInt(
+                SANGUO_SCORE, 0);
+        return sanguoscore;
+    }
+    /*** 水浒 */
+    private static final String SHUIHUZHUAN_SCORE = "SHUIHUZHUAN_SCORE";
+    public void saveShuihuzhuanScore(int shuihuzhuanScore) {
+        saveValue(SHUIHUZHUAN_SCORE, shuihuzhuanScore);
+    }
+    public int getShuihuzhuanScore() {
+        int shuihuSCORE = settingPreferences.getInt(
+                SHUIHUZHUAN_SCORE, 0);
+        return shuihuSCORE;
+    }
+    /*** 西游记 */
+    private static final String XIYOUJI_SCORE = "XIYOUJI_SCORE";
+    public void saveXiyoujiScore(int xiyoujiScore) {
+        saveValue(XIYOUJI_SCORE, xiyoujiScore);
+    }
+    public int getXiyoujiScore() {
+        int xiyoujiSCORE = settingPreferences.getInt(
+                XIYOUJI_SCORE, 0);
+        return xiyoujiSCORE;
+    }
+    /*** 饮食 */
+    private static final String YINSHI_SCORE = "YINSHI_SCORE";
+    public void saveYinshiScore( int yinshiScore) {
+        saveValue(YINSHI_SCORE, yinshiScore);
+    }
+    public int getYinshiScore() {
+        int yinshiscore = settingPreferences.getInt(
+                YINSHI_SCORE, 0);
+        return yinshiscore;
+    }
+    /*** C语言 */
+    private static final String CYUYAN_SCORE = "CYUYAN_SCORE";
+    public void saveCyuyanScore( int cyuyanScore) {
+        saveValue(CYUYAN_SCORE, cyuyanScore);
+    }
+    public int getCyuyanScore() {
+        int cyuyanscore = settingPreferences.getInt(
+                CYUYAN_SCORE, 0);
+        return cyuyanscore;
+    }
+    /*** 地理 */
+    private static final String DILI_SCORE = "DILI_SCORE";
+    public void saveDiliScore( int diliScore) {
+        saveValue(DILI_SCORE, diliScore);
+    }
+    public int getDiliScore() {
+        int diliscore = settingPreferences.getInt(
+                DILI_SCORE, 0);
+        return diliscore;
+    }
+    /*** 体育 */
+    private static final String TIYU_SCORE = "TIYU_SCORE";
+    public void saveTiyuScore( int tiyuScore) {
+        saveValue(TIYU_SCORE, tiyuScore);
+    }
+    public int getTiyuScore() {
+        int tiyuscore = settingPreferences.getInt(
+                TIYU_SCORE, 0);
+        return tiyuscore;
+    }
+    /*** 文学 */
+    private static final String WENXUE_SCORE = "WENXUE_SCORE";
+    public void saveWenxueScore( int wenxueScore) {
+        saveValue(WENXUE_SCORE, wenxueScore);
+    }
+    public int getWenxueScore() {
+        int wenxuescore = settingPreferences.getInt(
+                WENXUE_SCORE, 0);
+        return wenxuescore;
+    }
+
+    /*** 好声音 */
+    private static final String HAOSHENGYIN_SCORE = "HAOSHENGYIN_SCORE";
+    public void saveHaoshengyinScore( int haoshengyinScore) {
+        saveValue(HAOSHENGYIN_SCORE, haoshengyinScore);
+    }
+    public int getHaoshengyinScore() {
+        int haoshengyinscore = settingPreferences.getInt(
+                HAOSHENGYIN_SCORE, 0);
+        return haoshengyinscore;
+    }
+    /*** 非诚勿扰 */
+    private static final String FEICHENGWURAO_SCORE = "FEICHENGWURAO_SCORE";
+    public void saveFeichengwuraoScore( int feichengwuraoScore) {
+        saveValue(FEICHENGWURAO_SCORE, feichengwuraoScore);
+    }
+    public int getFeichengwuraoScore() {
+        int feichengwuraoscore = settingPreferences.getInt(
+                FEICHENGWURAO_SCORE, 0);
+        return feichengwuraoscore;
+    }
+    /*** 甄嬛传 */
+    private static final String ZHENHUANZHUAN_SCORE = "ZHENHUANZHUAN_SCORE";
+    public void saveZhenhuanzhuanScore( int zhenhuanzhuanScore) {
+        saveValue(ZHENHUANZHUAN_SCORE, zhenhuanzhuanScore);
+    }
+    public int getZhenhuanzhuanScore() {
+        int zhenhuanzhuanscore = settingPreferences.getInt(
+                ZHENHUANZHUAN_SCORE, 0);
+        return zhenhuanzhuanscore;
+    }
+    /*** 电影 */
+    private static final String DIANYING_SCORE = "DIANYING_SCORE";
+    public void saveDianyingScore( int dianyingScore) {
+        saveValue(DIANYING_SCORE, dianyingScore);
+    }
+    public int getDianyingScore() {
+        int dianyingscore = settingPreferences.getInt(
+                DIANYING_SCORE, 0);
+        return dianyingscore;
+    }
+    /*** 军事武器 */
+    private static final String JUNSHIWUQI_SCORE = "JUNSHIWUQI_SCORE";
+    public void saveJunshiwuqiScore( int junshiwuqiScore) {
+        saveValue(JUNSHIWUQI_SCORE, junshiwuqiScore);
+    }
+    public int getJunshiwuqiScore() {
+        int junshiwuqiScore = settingPreferences.getInt(
+                JUNSHIWUQI_SCORE, 0);
+        return junshiwuqiScore;
+    }
+    /*** 诺贝尔 */
+    private static final String NUOBEIER_SCORE = "NUOBEIER_SCORE";
+    public void saveNuobeierScore( int nuobeierScore) {
+        saveValue(NUOBEIER_SCORE, nuobeierScore);
+    }
+    public int getNuobeierScore() {
+        int nuobeierScore = settingPreferences.getInt(
+                NUOBEIER_SCORE, 0);
+        return nuobeierScore;
+    }
+
+    /*** 答案个数 */
+    public static  final String ANSWER_COUNT = "ANSWER_COUNT";
+    public void saveAnswerCount( String answerCount) {
+        saveValue(ANSWER_COUNT, answerCount);
+    }
+    public String answerCount() {
+        String answerCount = settingPreferences.getString(
+                ANSWER_COUNT, "5");
+        return answerCount;
+    }
+
+    /*** 所有游戏是否开启 */
+    public static final String GAME_ALL_OPEN ="GAME_ALL_OPEN";
+    public void saveIsGameAllOpen(String IsGameAllOpen) {
+        saveValue(GAME_ALL_OPEN, IsGameAllOpen);
+    }
+
+    public String isGameAllOpen() {
+        String isFirstOpen = settingPreferences.getString(
+                GAME_ALL_OPEN, "0");
+        return isFirstOpen;
+    }
+    /*** 删除广告 */
+    public static final String DELETE_AD ="DELETE_AD";
+    public void saveIsDeleteAd(String IsDeleteAd) {
+        saveValue(DELETE_AD, IsDeleteAd);
+    }
+
+    public String isDeleteAd() {
+        String isDeleteAd = settingPreferences.getString(
+                DELETE_AD, "0");
+        return isDeleteAd;
+    }
+    /*** 金币数量 */
+    public static final String GOLD_COUNT ="GOLD_COUNT";
+    public int getGoldCount(){
+        int getGoldCount = settingPreferences.getInt(
+                GOLD_COUNT, 0);
+        return getGoldCount;
+    }
+    public void saveGoldCount(int getGoldCount){
+        saveValue(GOLD_COUNT, getGoldCount);
+    }
+
+    /**
+     * 同步写入字符串值
+     */
+    public synchronized void saveValue(String key, String value) {
+        editor = settingPreferences.edit();
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    /**
+     * 同步写入整数值
+     */
+    public synchronized void saveValue(String key, int value) {
+        editor = settingPreferences.edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+}
