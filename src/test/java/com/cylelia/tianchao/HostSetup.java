@@ -21,7 +21,7 @@ public final class HostSetup {
 	public static void prepare() {
 		ShadowMediaPlayer.addMediaInfo(
 				DataSource.toDataSource("android.resource://com.cylelia.tianchao/" + R.raw.background_music),
-				new ShadowMediaPlayer.MediaInfo(1000, 0));
+				new ShadowMediaPlayer.MediaInfo(600000, 0));
 		ReflectionHelpers.setStaticField(PreferencesManager.class, "localFile", null);
 	}
 }

@@ -190,8 +190,8 @@ public class DialogView extends Activity {
 				showResultDialog.dismiss();
 				//分数超过60，进入下一关从新开始，否则回到章节界面重新学习
 				if (i>=60) {
-					// Pass: write the grade's pass flag and score, clear the round's right, score
-					// and total counters, and open SchoolActivity for the same grade.
+					// Pass: write the grade's pass flag and score, clear the round's right, score,
+					// total and round counters, and open SchoolActivity for the same grade.
 					Intent intent = new Intent(activity, SchoolActivity.class);
 					Bundle mBundle = new Bundle();
 					if (gradeKey.equals("1")) {
@@ -252,6 +252,7 @@ public class DialogView extends Activity {
 					((TianChao)activity.getApplication()).setSchooleRightCount(0);
 					((TianChao)activity.getApplication()).setSchooleScore(0);
 					((TianChao)activity.getApplication()).setSchooleScoreCount(0);
+					((TianChao)activity.getApplication()).setSchooleTempCount(0);
 					intent.putExtras(mBundle);
 					activity.startActivity(intent);
 					activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);

@@ -1,0 +1,183 @@
+package com.cylelia.tianchao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cylelia.tianchao.activity.GameActivity;
+import com.cylelia.tianchao.activity.StartActivity;
+import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.PreferencesManager;
+import com.cylelia.tianchao.util.TianChao;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Plays the app as a player does: screens open from the intents the app starts, views are tapped,
+ * and the app's own timers, threads and animations run (its threads on real time, animations on
+ * Robolectric's clock).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+
+	private final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<Activity, ActivityController<?>>();
+	protected TianChao app;
+
+	@Before
+	public void prepareHost() {
+		HostSetup.prepare();
+		app = (TianChao) RuntimeEnvironment.getApplication();
+	}
+
+	/** Pauses what is still open, which stops the answer screens' countdown timers. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> controller : opened.values()) {
+			if (!controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
+	}
+
+	protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+		opened.put(controller.get(), controller);
+		return controller.setup().get();
+	}
+
+	/** The launcher's start screen, which loads the question data and settings. */
+	protected StartActivity launch() {
+		return open(StartActivity.class, new Intent(Intent.ACTION_MAIN));
+	}
+
+	protected GameActivity menu() {
+		StartActivity start = launch();
+		tap(start, R.id.startButton);
+		return next(start, GameActivity.class);
+	}
+
+	/**
+	 * Opens the screen that the given one started last, checking that it is of the given class;
+	 * as on a device, the screen left behind is paused and stopped, and destroyed if it finished.
+	 */
+	protected <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+		ActivityController<?> left = opened.get(from);
+		if (left != null && !from.isDestroyed()) {
+			left.pause().stop();
+			if (from.isFinishing()) {
+				left.destroy();
+			}
+		}
+		return open(screen, intent);
+	}
+
+	/** A tap at a player's pace: never within the app's double-click window of the last one. */
+	protected void tap(View view) {
+		ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
+		view.performClick();
+	}
+
+	protected void tap(Activity activity, int id) {
+		tap(activity.findViewById(id));
+	}
+
+	protected void tap(Dialog dialog, int id) {
+		tap(dialog.findViewById(id));
+	}
+
+	/** Lets Robolectric's clock run, which plays animations and delayed messages. */
+	protected void run(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * Waits on real time for the app's threads and timers, running their messages as they come;
+	 * meanwhile Robolectric's clock runs five times as fast, for the animations.
+	 */
+	protected void waitUntil(BooleanSupplier condition, long timeoutMillis) {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (true) {
+			run(100);
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected Dialog waitForDialog(Dialog previous) {
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+				&& ShadowDialog.getLatestDialog().isShowing(), 5000);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The button the player picks for the question shown: "a+b=?" answered right or wrong. */
+	protected Button option(Activity screen, boolean right) {
+		String question = text(screen, R.id.answerText);
+		String[] terms = question.substring(0, question.indexOf('=')).split("\\+");
+		String sum = String.valueOf(Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]));
+		for (int id : new int[] { R.id.answeraButton, R.id.answerbButton, R.id.answercButton, R.id.answerdButton }) {
+			Button button = screen.findViewById(id);
+			if (button.getText().toString().equals(sum) == right) {
+				return button;
+			}
+		}
+		throw new AssertionError("no such option for " + question);
+	}
+
+	/** Answers the question shown once its options have slid in, and waits for what follows. */
+	protected void answer(Activity screen, boolean right) {
+		run(1000);
+		View question = screen.findViewById(R.id.answerText);
+		Dialog before = ShadowDialog.getLatestDialog();
+		tap(option(screen, right));
+		waitUntil(() -> screen.findViewById(R.id.answerText) != question
+				|| ShadowDialog.getLatestDialog() != before, 5000);
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	protected static PreferencesManager prefs() {
+		return PreferencesManager.getInstance();
+	}
+
+	protected static int backgroundRes(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+}
