@@ -19,8 +19,10 @@ import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class GameTestBase {
 
 	private final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<Activity, ActivityController<?>>();
+	private final Set<Activity> stopped = new HashSet<Activity>();
 	protected TianChao app;
 
 	@Before
@@ -54,9 +57,7 @@ public abstract class GameTestBase {
 	@After
 	public void closeScreens() {
 		for (ActivityController<?> controller : opened.values()) {
-			if (!controller.get().isDestroyed()) {
-				controller.pause().stop().destroy();
-			}
+			leave(controller, true);
 		}
 	}
 
@@ -84,14 +85,20 @@ public abstract class GameTestBase {
 	protected <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
-		ActivityController<?> left = opened.get(from);
-		if (left != null && !from.isDestroyed()) {
-			left.pause().stop();
-			if (from.isFinishing()) {
-				left.destroy();
-			}
-		}
+		leave(opened.get(from), from.isFinishing());
 		return open(screen, intent);
+	}
+
+	private void leave(ActivityController<?> controller, boolean destroy) {
+		if (controller == null || controller.get().isDestroyed()) {
+			return;
+		}
+		if (stopped.add(controller.get())) {
+			controller.pause().stop();
+		}
+		if (destroy) {
+			controller.destroy();
+		}
 	}
 
 	/** A tap at a player's pace: never within the app's double-click window of the last one. */
