@@ -25,10 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BaikePkTest extends GameTestBase {
 
 	private BaikeActivity topics() {
-		GameActivity menu = menu();
-		tap(menu, R.id.feichangwendaButton);
-		run(500);
-		return next(menu, BaikeActivity.class);
+		return press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
 	}
 
 	@Test
@@ -37,9 +34,7 @@ public class BaikePkTest extends GameTestBase {
 		prefs().saveSanguoScore(40);
 		BaikeActivity topics = topics();
 		assertEquals("40", text(topics, R.id.sanguoScoreText));
-		tap(topics, R.id.sanguoButton);
-		run(500);
-		AnswerBaikeActivity answer = next(topics, AnswerBaikeActivity.class);
+		AnswerBaikeActivity answer = press(topics, R.id.sanguoButton, AnswerBaikeActivity.class);
 
 		for (int i = 0; i < 25; i++) {
 			answer(answer, i < 20);
@@ -100,12 +95,8 @@ public class BaikePkTest extends GameTestBase {
 	/** Right adds a light up to five, a timeout or a miss takes two, and none left ends the run. */
 	@Test
 	public void pkRunEndsWhenTheLightsAreOutAndKeepsTheBestForTheMenu() {
-		GameActivity menu = menu();
-		tap(menu, R.id.tianchaodabaikeButton);
-		run(500);
-		PkActivity start = next(menu, PkActivity.class);
-		tap(start, R.id.startButton);
-		AnswerPkActivity pk = next(start, AnswerPkActivity.class);
+		PkActivity start = press(menu(), R.id.tianchaodabaikeButton, PkActivity.class);
+		AnswerPkActivity pk = press(start, R.id.startButton, AnswerPkActivity.class);
 		assertEquals(150, app.getPkSubStr().size());
 		assertEquals(app.getmGameItems3().get(app.getPkSubStr().get(0)).getmQuestion(), text(pk, R.id.answerText));
 

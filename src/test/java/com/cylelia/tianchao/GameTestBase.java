@@ -89,6 +89,18 @@ public abstract class GameTestBase {
 		return open(screen, intent);
 	}
 
+	/** Taps a button and opens the screen it starts once its press animation has played. */
+	protected <T extends Activity> T press(Activity from, int button, Class<T> screen) {
+		tap(from, button);
+		run(500);
+		return next(from, screen);
+	}
+
+	/** Sends the screen to the background, as the home key does. */
+	protected void home(Activity screen) {
+		leave(opened.get(screen), false);
+	}
+
 	private void leave(ActivityController<?> controller, boolean destroy) {
 		if (controller == null || controller.get().isDestroyed()) {
 			return;

@@ -24,18 +24,12 @@ import org.junit.Test;
 public class PauseTest extends GameTestBase {
 
 	private ChooseActivity dice() {
-		GameActivity menu = menu();
-		tap(menu, R.id.shengxuezhiluButton);
-		run(500);
-		SchoolActivity school = next(menu, SchoolActivity.class);
-		tap(school, R.id.youeryuanButton);
-		run(500);
-		return next(school, ChooseActivity.class);
+		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
+		return press(school, R.id.youeryuanButton, ChooseActivity.class);
 	}
 
 	private PauseActivity pause(ChooseActivity choose) {
-		tap(choose, R.id.pauseButton);
-		return next(choose, PauseActivity.class);
+		return press(choose, R.id.pauseButton, PauseActivity.class);
 	}
 
 	private PauseActivity pauseFromDice() {
@@ -68,15 +62,9 @@ public class PauseTest extends GameTestBase {
 
 	@Test
 	public void restartRerunsTheTopic() {
-		GameActivity menu = menu();
-		tap(menu, R.id.feichangwendaButton);
-		run(500);
-		BaikeActivity topics = next(menu, BaikeActivity.class);
-		tap(topics, R.id.cyuyanButton);
-		run(500);
-		AnswerBaikeActivity answer = next(topics, AnswerBaikeActivity.class);
-		tap(answer, R.id.backButton);
-		PauseActivity pause = next(answer, PauseActivity.class);
+		BaikeActivity topics = press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
+		AnswerBaikeActivity answer = press(topics, R.id.cyuyanButton, AnswerBaikeActivity.class);
+		PauseActivity pause = press(answer, R.id.backButton, PauseActivity.class);
 		assertEquals("205", pause.getIntent().getStringExtra("gradeKey"));
 		app.setBaikeScoreCount(12);
 
@@ -89,14 +77,9 @@ public class PauseTest extends GameTestBase {
 
 	@Test
 	public void restartRerunsPk() {
-		GameActivity menu = menu();
-		tap(menu, R.id.tianchaodabaikeButton);
-		run(500);
-		PkActivity start = next(menu, PkActivity.class);
-		tap(start, R.id.startButton);
-		AnswerPkActivity pk = next(start, AnswerPkActivity.class);
-		tap(pk, R.id.backButton);
-		PauseActivity pause = next(pk, PauseActivity.class);
+		PkActivity start = press(menu(), R.id.tianchaodabaikeButton, PkActivity.class);
+		AnswerPkActivity pk = press(start, R.id.startButton, AnswerPkActivity.class);
+		PauseActivity pause = press(pk, R.id.backButton, PauseActivity.class);
 		app.setPkScoreCount(6);
 
 		tap(pause, R.id.restartButton);

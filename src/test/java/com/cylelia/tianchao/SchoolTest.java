@@ -29,16 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SchoolTest extends GameTestBase {
 
 	private SchoolActivity levelMap() {
-		GameActivity menu = menu();
-		tap(menu, R.id.shengxuezhiluButton);
-		run(500);
-		return next(menu, SchoolActivity.class);
+		return press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
 	}
 
 	private ChooseActivity dice(SchoolActivity school, int gradeButton) {
-		tap(school, gradeButton);
-		run(500);
-		return next(school, ChooseActivity.class);
+		return press(school, gradeButton, ChooseActivity.class);
 	}
 
 	/** Stops the dice and waits for the chosen project's questions. */
