@@ -39,7 +39,7 @@ public class BaikePkTest extends GameTestBase {
 		for (int i = 0; i < 25; i++) {
 			answer(answer, i < 20);
 		}
-		Dialog result = ShadowDialog.getLatestDialog();
+		Dialog result = dialogOf(answer);
 		assertEquals("20", text(result, R.id.rightText));
 		assertEquals("5", text(result, R.id.worngText));
 		assertEquals("80", text(result, R.id.scort));
@@ -110,7 +110,7 @@ public class BaikePkTest extends GameTestBase {
 		assertEquals(1, lightsOn(pk));
 		answer(pk, false);
 
-		Dialog result = ShadowDialog.getLatestDialog();
+		Dialog result = dialogOf(pk);
 		assertEquals("1", text(result, R.id.rightText));
 		assertEquals("2", text(result, R.id.scort));
 		assertEquals(4, prefs().pkScore());

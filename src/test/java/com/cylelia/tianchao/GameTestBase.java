@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.cylelia.tianchao.activity.AnswerActivity;
+import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.StartActivity;
 import com.cylelia.tianchao.util.CommonUtils;
@@ -21,8 +25,10 @@ import com.cylelia.tianchao.util.TianChao;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -53,18 +59,41 @@ public abstract class GameTestBase {
 		app = (TianChao) RuntimeEnvironment.getApplication();
 	}
 
-	/** Pauses what is still open, which stops the answer screens' countdown timers. */
+	/**
+	 * Closes what is still open. The answer screens' countdowns run on real time and a question
+	 * that is still loading can start one after its screen closed, so they are stopped for good
+	 * here: a late timeout must not play on into the next test.
+	 */
 	@After
-	public void closeScreens() {
+	public void closeScreens() throws Exception {
 		for (ActivityController<?> controller : opened.values()) {
 			leave(controller, true);
+			Activity screen = controller.get();
+			if (ReflectionHelpers.hasField(screen.getClass(), "mDownTimer")) {
+				Timer timer = ReflectionHelpers.getField(screen, "mDownTimer");
+				if (timer != null) {
+					timer.cancel();
+				}
+				ReflectionHelpers.setField(screen, "isDownTimerScheduled", true);
+			}
 		}
 	}
 
 	protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return open(screen, intent, null);
+	}
+
+	/** Creates the screen, with the state its earlier instance saved when given one. */
+	protected <T extends Activity> T open(Class<T> screen, Intent intent, Bundle saved) {
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
 		opened.put(controller.get(), controller);
-		return controller.setup().get();
+		return (saved == null ? controller.setup() : controller.setup(saved)).get();
+	}
+
+	protected Bundle save(Activity screen) {
+		Bundle saved = new Bundle();
+		opened.get(screen).saveInstanceState(saved);
+		return saved;
 	}
 
 	/** The launcher's start screen, which loads the question data and settings. */
@@ -154,10 +183,23 @@ public abstract class GameTestBase {
 		}
 	}
 
-	protected Dialog waitForDialog(Dialog previous) {
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
-				&& ShadowDialog.getLatestDialog().isShowing(), 5000);
-		return ShadowDialog.getLatestDialog();
+	/** The dialog showing on the given screen, the newest if more than one. */
+	protected static Dialog dialogOf(Activity screen) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog dialog = shown.get(i);
+			if (dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
+				return dialog;
+			}
+		}
+		return null;
+	}
+
+	/** Stops the dice and waits for the chosen project's questions. */
+	protected AnswerActivity roll(ChooseActivity choose) {
+		tap(choose, R.id.diceButton);
+		waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null, 10000);
+		return next(choose, AnswerActivity.class);
 	}
 
 	/** The button the player picks for the question shown: "a+b=?" answered right or wrong. */
@@ -178,10 +220,8 @@ public abstract class GameTestBase {
 	protected void answer(Activity screen, boolean right) {
 		run(1000);
 		View question = screen.findViewById(R.id.answerText);
-		Dialog before = ShadowDialog.getLatestDialog();
 		tap(option(screen, right));
-		waitUntil(() -> screen.findViewById(R.id.answerText) != question
-				|| ShadowDialog.getLatestDialog() != before, 5000);
+		waitUntil(() -> screen.findViewById(R.id.answerText) != question || dialogOf(screen) != null, 5000);
 	}
 
 	protected static String text(Activity screen, int id) {

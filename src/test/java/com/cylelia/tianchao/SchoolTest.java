@@ -36,19 +36,12 @@ public class SchoolTest extends GameTestBase {
 		return press(school, gradeButton, ChooseActivity.class);
 	}
 
-	/** Stops the dice and waits for the chosen project's questions. */
-	private AnswerActivity roll(ChooseActivity choose) {
-		tap(choose, R.id.diceButton);
-		waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null, 10000);
-		return next(choose, AnswerActivity.class);
-	}
-
 	/** Plays one round, answering the first `right` questions right; returns the round dialog. */
 	private Dialog playRound(AnswerActivity answer, int right) {
 		for (int i = 0; i < 5; i++) {
 			answer(answer, i < right);
 		}
-		return ShadowDialog.getLatestDialog();
+		return dialogOf(answer);
 	}
 
 	@Test
@@ -156,7 +149,7 @@ public class SchoolTest extends GameTestBase {
 			if (round < 5) {
 				choose = next(answer, ChooseActivity.class);
 			} else {
-				Dialog result = ShadowDialog.getLatestDialog();
+				Dialog result = dialogOf(answer);
 				assertEquals("92", text(result, R.id.scort));
 				tap(result, R.id.ok);
 				school = next(answer, SchoolActivity.class);

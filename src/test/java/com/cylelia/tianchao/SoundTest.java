@@ -27,9 +27,7 @@ public class SoundTest extends GameTestBase {
 	private void playSomeOfARound() {
 		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
 		ChooseActivity choose = press(school, R.id.youeryuanButton, ChooseActivity.class);
-		tap(choose, R.id.diceButton);
-		waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null, 10000);
-		AnswerActivity answer = next(choose, AnswerActivity.class);
+		AnswerActivity answer = roll(choose);
 		answer(answer, true);
 		answer(answer, false);
 		prefs().saveAnswerCount("0");

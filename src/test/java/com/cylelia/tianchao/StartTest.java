@@ -3,7 +3,6 @@ package com.cylelia.tianchao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,48 +11,44 @@ import android.view.KeyEvent;
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.StartActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@Before
-	public void setUp() {
-		HostSetup.prepare();
-	}
+public class StartTest extends GameTestBase {
 
 	@Test
 	public void launcherOpensStartScreenAndStartOpensMenu() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.cylelia.tianchao");
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
-		StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+		StartActivity start = open(StartActivity.class, launch);
 
-		start.findViewById(R.id.startButton).performClick();
+		tap(start, R.id.startButton);
 
-		assertEquals(GameActivity.class.getName(),
-				shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+		next(start, GameActivity.class);
 		assertTrue(start.isFinishing());
 	}
 
 	@Test
-	public void backOpensExitDialogWhoseOkFinishes() {
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-
+	public void backOpensExitDialogWhoseOkClearsCountersAndFinishes() {
+		StartActivity start = launch();
+		app.setPkCount(3);
 		start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog exit = ShadowDialog.getLatestDialog();
-		exit.findViewById(R.id.cancel).performClick();
+		tap(exit, R.id.cancel);
 		assertFalse(exit.isShowing());
 		assertFalse(start.isFinishing());
 
 		start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		assertEquals(0, app.getPkCount());
 		assertTrue(start.isFinishing());
+	}
+
+	@Test
+	public void menuBackOpensTheSameExitDialog() {
+		GameActivity menu = menu();
+		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		assertTrue(menu.isFinishing());
 	}
 }
