@@ -65,7 +65,7 @@ public abstract class GameTestBase {
 	 * here: a late timeout must not play on into the next test.
 	 */
 	@After
-	public void closeScreens() throws Exception {
+	public void closeScreens() {
 		for (ActivityController<?> controller : opened.values()) {
 			leave(controller, true);
 			Activity screen = controller.get();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
+import android.view.animation.Animation;
 
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.StartActivity;
@@ -21,6 +23,16 @@ public class StartTest extends GameTestBase {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
 		StartActivity start = open(StartActivity.class, launch);
+		assertEquals(900, app.getmGameItems1().size());
+		assertEquals(375, app.getmGameItems2().size());
+		assertEquals(150, app.getmGameItems3().size());
+		assertTrue(app.getPlayer().isPlaying());
+		assertEquals(Animation.INFINITE, start.findViewById(R.id.startButton).getAnimation().getRepeatCount());
+		AnimationDrawable loading = (AnimationDrawable) start.findViewById(R.id.loadingGirl).getBackground();
+		start.onWindowFocusChanged(true);
+		assertTrue(loading.isRunning());
+		start.onWindowFocusChanged(false);
+		assertFalse(loading.isRunning());
 
 		tap(start, R.id.startButton);
 
