@@ -19,11 +19,9 @@ public class UMSocialService {
         Toast.makeText(context, "暂无评论", Toast.LENGTH_SHORT).show();
     }
 
+    /** The service's settings; sharing a location is one it has no use for here. */
     public static class Config {
-        private boolean defaultShareLocation = true;
-
         public void setDefaultShareLocation(boolean defaultShareLocation) {
-            this.defaultShareLocation = defaultShareLocation;
         }
     }
 }

@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -154,6 +155,12 @@ public abstract class GameTestBase {
 
 	protected void tap(Dialog dialog, int id) {
 		tap(dialog.findViewById(id));
+	}
+
+	/** Presses the back key on the screen and returns the dialog that this opened. */
+	protected Dialog backKey(Activity screen) {
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** Lets Robolectric's clock run, which plays animations and delayed messages. */

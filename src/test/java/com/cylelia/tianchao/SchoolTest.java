@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.cylelia.tianchao.activity.AnswerActivity;
@@ -118,14 +117,12 @@ public class SchoolTest extends GameTestBase {
 		app.setSchooleTempCount(2);
 		app.setSchooleScoreCount(12);
 
-		answer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Dialog back = ShadowDialog.getLatestDialog();
+		Dialog back = backKey(answer);
 		tap(back, R.id.cancel);
 		assertFalse(back.isShowing());
 		assertFalse(answer.isFinishing());
 
-		answer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		tap(backKey(answer), R.id.ok);
 		assertEquals(0, app.getSchooleTempCount());
 		assertEquals(0, app.getSchooleScoreCount());
 		next(answer, GameActivity.class);

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.view.KeyEvent;
 import android.view.animation.Animation;
 
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends GameTestBase {
 
@@ -44,14 +42,12 @@ public class StartTest extends GameTestBase {
 	public void backOpensExitDialogWhoseOkClearsCountersAndFinishes() {
 		StartActivity start = launch();
 		app.setPkCount(3);
-		start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Dialog exit = ShadowDialog.getLatestDialog();
+		Dialog exit = backKey(start);
 		tap(exit, R.id.cancel);
 		assertFalse(exit.isShowing());
 		assertFalse(start.isFinishing());
 
-		start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		tap(backKey(start), R.id.ok);
 		assertEquals(0, app.getPkCount());
 		assertTrue(start.isFinishing());
 	}
@@ -59,8 +55,7 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void menuBackOpensTheSameExitDialog() {
 		GameActivity menu = menu();
-		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		tap(backKey(menu), R.id.ok);
 		assertTrue(menu.isFinishing());
 	}
 }
