@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.baike.AnswerBaikeActivity;
@@ -111,6 +112,11 @@ public class BaikePkTest extends GameTestBase {
 		answer(pk, false);
 
 		Dialog result = dialogOf(pk);
+		// The options' entry animation plays behind the result and the countdown stays stopped.
+		long shown = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() > shown + 500, 2000);
+		assertEquals(100, ((ProgressBar) pk.findViewById(R.id.answerTimer)).getProgress());
+		assertEquals(result, dialogOf(pk));
 		assertEquals("1", text(result, R.id.rightText));
 		assertEquals("2", text(result, R.id.scort));
 		assertEquals(4, prefs().pkScore());

@@ -210,8 +210,9 @@ public class AnswerPkActivity extends Activity {
 	private void startDownCountDown() {
 		// The guard keeps a second schedule off a running timer. After an answer the timer stays
 		// scheduled, so the call from the next question's entry animation does nothing and the
-		// same timer keeps counting.
-		if (!isDownTimerScheduled) {
+		// same timer keeps counting. Once the result dialog is up, no countdown starts again, not
+		// even from the entry animation of the screen that showed it.
+		if (!isDownTimerScheduled && !isShowCustomMessageOK) {
 			reInitDownTimerAndTimerTask();
 			mDownTimer.schedule(mDownTimerTask, 0, 1000);
 			isDownTimerCanceled = false;
@@ -466,8 +467,8 @@ public class AnswerPkActivity extends Activity {
 	}
 
 	/**
-	 * isShowCustomMessageOK keeps onResume and buttonCommon from restarting the timer or moving on
-	 * once the result is shown.
+	 * isShowCustomMessageOK keeps onResume, the entry animation and buttonCommon from restarting
+	 * the timer or moving on once the result is shown.
 	 */
 	private void showDialog() {
 		cancelDownTimer();
