@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.HelpActivity;
@@ -36,6 +38,12 @@ public class MenuTest extends GameTestBase {
 		tap(menu, R.id.honglinjingButton);
 		assertEquals(R.drawable.game_info_honglingjin, backgroundRes(menu.findViewById(R.id.gameinfoImage)));
 
+		// Robolectric's screen is 320 dp wide; the last buttons of the bottom rows stand whole on it.
+		for (int id : new int[] { R.id.setButton, R.id.shopButton }) {
+			View button = menu.findViewById(id);
+			Rect shown = new Rect();
+			assertTrue(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth());
+		}
 		press(menu, R.id.setButton, SettingActivity.class);
 		press(menu, R.id.shopButton, ShopActivity.class);
 		press(menu, R.id.jinbiButton, ShopActivity.class);
