@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BaikePkTest extends GameTestBase {
 
-	private BaikeActivity topics() {
-		return press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
-	}
-
 	@Test
 	public void topicRunsTwentyFiveQuestionsAndRestartStoresTheScoreAndRerunsIt() {
 		launch();

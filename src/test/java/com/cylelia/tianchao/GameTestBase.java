@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.cylelia.tianchao.activity.AnswerActivity;
 import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
+import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.activity.StartActivity;
+import com.cylelia.tianchao.baike.BaikeActivity;
 import com.cylelia.tianchao.util.CommonUtils;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -106,6 +108,18 @@ public abstract class GameTestBase {
 		StartActivity start = launch();
 		tap(start, R.id.startButton);
 		return next(start, GameActivity.class);
+	}
+
+	protected SchoolActivity levelMap() {
+		return press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
+	}
+
+	protected ChooseActivity dice(SchoolActivity school, int gradeButton) {
+		return press(school, gradeButton, ChooseActivity.class);
+	}
+
+	protected BaikeActivity topics() {
+		return press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
 	}
 
 	/**

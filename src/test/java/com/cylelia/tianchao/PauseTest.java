@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.PauseActivity;
-import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.activity.ShopActivity;
 import com.cylelia.tianchao.baike.AnswerBaikeActivity;
 import com.cylelia.tianchao.baike.BaikeActivity;
@@ -23,22 +22,17 @@ import org.junit.Test;
 
 public class PauseTest extends GameTestBase {
 
-	private ChooseActivity dice() {
-		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
-		return press(school, R.id.youeryuanButton, ChooseActivity.class);
-	}
-
 	private PauseActivity pause(ChooseActivity choose) {
 		return press(choose, R.id.pauseButton, PauseActivity.class);
 	}
 
 	private PauseActivity pauseFromDice() {
-		return pause(dice());
+		return pause(dice(levelMap(), R.id.youeryuanButton));
 	}
 
 	@Test
 	public void continueClosesAndShopReplacesPause() {
-		ChooseActivity choose = dice();
+		ChooseActivity choose = dice(levelMap(), R.id.youeryuanButton);
 		PauseActivity pause = pause(choose);
 		tap(pause, R.id.backButton);
 		assertTrue(pause.isFinishing());
@@ -62,7 +56,7 @@ public class PauseTest extends GameTestBase {
 
 	@Test
 	public void restartRerunsTheTopic() {
-		BaikeActivity topics = press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
+		BaikeActivity topics = topics();
 		AnswerBaikeActivity answer = press(topics, R.id.cyuyanButton, AnswerBaikeActivity.class);
 		PauseActivity pause = press(answer, R.id.backButton, PauseActivity.class);
 		assertEquals("205", pause.getIntent().getStringExtra("gradeKey"));

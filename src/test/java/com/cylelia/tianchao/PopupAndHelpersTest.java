@@ -130,7 +130,7 @@ public class PopupAndHelpersTest extends GameTestBase {
 
 	@Test
 	public void schoolSpendDialogWithoutPointsToastsAndCloses() {
-		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
+		SchoolActivity school = levelMap();
 		school.SpendDialog(school, 2);
 		Dialog spend = ShadowDialog.getLatestDialog();
 		tap(spend, R.id.ok);

@@ -10,7 +10,6 @@ import android.view.View;
 import com.cylelia.tianchao.activity.AnswerActivity;
 import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
-import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
 
@@ -36,8 +35,7 @@ public class RestoreTest extends GameTestBase {
 
 	@Test
 	public void answerScreenMidRoundComesBackAtItsQuestion() throws Exception {
-		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
-		AnswerActivity answer = roll(press(school, R.id.youeryuanButton, ChooseActivity.class));
+		AnswerActivity answer = roll(dice(levelMap(), R.id.youeryuanButton));
 		answer(answer, true);
 		answer(answer, false);
 		String question = text(answer, R.id.answerText);
@@ -60,8 +58,7 @@ public class RestoreTest extends GameTestBase {
 
 	@Test
 	public void diceComesBackWithTheProjectsLeft() throws Exception {
-		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
-		AnswerActivity answer = roll(press(school, R.id.youeryuanButton, ChooseActivity.class));
+		AnswerActivity answer = roll(dice(levelMap(), R.id.youeryuanButton));
 		for (int i = 0; i < 5; i++) {
 			answer(answer, true);
 		}

@@ -27,14 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SchoolTest extends GameTestBase {
 
-	private SchoolActivity levelMap() {
-		return press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
-	}
-
-	private ChooseActivity dice(SchoolActivity school, int gradeButton) {
-		return press(school, gradeButton, ChooseActivity.class);
-	}
-
 	/** Plays one round, answering the first `right` questions right; returns the round dialog. */
 	private Dialog playRound(AnswerActivity answer, int right) {
 		for (int i = 0; i < 5; i++) {

@@ -10,7 +10,6 @@ import android.media.SoundPool;
 import com.cylelia.tianchao.activity.AnswerActivity;
 import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
-import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.util.PreferencesManager;
 
 import org.junit.Test;
@@ -25,8 +24,7 @@ public class SoundTest extends GameTestBase {
 
 	/** Plays into a round: a click, the dice, a right and a wrong answer, and a hint with none left. */
 	private void playSomeOfARound() {
-		SchoolActivity school = press(menu(), R.id.shengxuezhiluButton, SchoolActivity.class);
-		ChooseActivity choose = press(school, R.id.youeryuanButton, ChooseActivity.class);
+		ChooseActivity choose = dice(levelMap(), R.id.youeryuanButton);
 		AnswerActivity answer = roll(choose);
 		answer(answer, true);
 		answer(answer, false);
