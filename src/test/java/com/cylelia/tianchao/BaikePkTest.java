@@ -1,12 +1,10 @@
 package com.cylelia.tianchao;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.cylelia.tianchao.activity.GameActivity;
@@ -25,15 +23,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BaikePkTest extends GameTestBase {
 
+	/** The first question is answered in its last second, and counts once. */
 	@Test
-	public void topicRunsTwentyFiveQuestionsAndRestartStoresTheScoreAndRerunsIt() {
+	public void topicRunsTwentyFiveQuestionsAndRestartStoresTheScoreAndRerunsIt() throws Exception {
 		launch();
 		prefs().saveSanguoScore(40);
 		BaikeActivity topics = topics();
 		assertEquals("40", text(topics, R.id.sanguoScoreText));
 		AnswerBaikeActivity answer = press(topics, R.id.sanguoButton, AnswerBaikeActivity.class);
 
-		for (int i = 0; i < 25; i++) {
+		answerInLastSecond(answer, true);
+		assertEquals(R.drawable.number_2, backgroundRes(answer.findViewById(R.id.numberTi)));
+		for (int i = 1; i < 25; i++) {
 			answer(answer, i < 20);
 		}
 		Dialog result = dialogOf(answer);
@@ -78,27 +79,20 @@ public class BaikePkTest extends GameTestBase {
 		}
 	}
 
-	private int lightsOn(AnswerPkActivity pk) {
-		int on = 0;
-		for (int id : new int[] { R.id.light1, R.id.light2, R.id.light3, R.id.light4, R.id.light5 }) {
-			ImageView light = pk.findViewById(id);
-			if (shadowOf(light.getDrawable()).getCreatedFromResId() == R.drawable.pk_light) {
-				on++;
-			}
-		}
-		return on;
-	}
-
-	/** Right adds a light up to five, a timeout or a miss takes two, and none left ends the run. */
+	/**
+	 * Right adds a light up to five, also in the last second, a timeout or a miss takes two, and
+	 * none left ends the run.
+	 */
 	@Test
-	public void pkRunEndsWhenTheLightsAreOutAndKeepsTheBestForTheMenu() {
+	public void pkRunEndsWhenTheLightsAreOutAndKeepsTheBestForTheMenu() throws Exception {
 		PkActivity start = press(menu(), R.id.tianchaodabaikeButton, PkActivity.class);
 		AnswerPkActivity pk = press(start, R.id.startButton, AnswerPkActivity.class);
 		assertEquals(150, app.getPkSubStr().size());
 		assertEquals(app.getmGameItems3().get(app.getPkSubStr().get(0)).getmQuestion(), text(pk, R.id.answerText));
 
-		answer(pk, true);
+		answerInLastSecond(pk, true);
 		assertEquals(5, lightsOn(pk));
+		assertEquals("1", text(pk, R.id.numberText));
 		run(1000);
 		View question = pk.findViewById(R.id.answerText);
 		waitUntil(() -> pk.findViewById(R.id.answerText) != question, 25000);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cylelia.tianchao.activity.AnswerActivity;
@@ -243,6 +244,32 @@ public abstract class GameTestBase {
 		View question = screen.findViewById(R.id.answerText);
 		tap(option(screen, right));
 		waitUntil(() -> screen.findViewById(R.id.answerText) != question || dialogOf(screen) != null, 5000);
+	}
+
+	/**
+	 * Answers when the countdown shows its last second. For a second more the main thread stands
+	 * still, as on a busy device, so a timeout due then would be handled right after the answer.
+	 */
+	protected void answerInLastSecond(Activity screen, boolean right) throws InterruptedException {
+		waitUntil(() -> text(screen, R.id.timerText).equals("1"), 25000);
+		View question = screen.findViewById(R.id.answerText);
+		tap(option(screen, right));
+		Thread.sleep(1200);
+		waitUntil(() -> screen.findViewById(R.id.answerText) != question || dialogOf(screen) != null, 5000);
+		long moved = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() > moved + 1000, 2000);
+	}
+
+	/** The PK screen's lives: its lights that are on. */
+	protected static int lightsOn(Activity pk) {
+		int on = 0;
+		for (int id : new int[] { R.id.light1, R.id.light2, R.id.light3, R.id.light4, R.id.light5 }) {
+			ImageView light = pk.findViewById(id);
+			if (shadowOf(light.getDrawable()).getCreatedFromResId() == R.drawable.pk_light) {
+				on++;
+			}
+		}
+		return on;
 	}
 
 	protected static String text(Activity screen, int id) {

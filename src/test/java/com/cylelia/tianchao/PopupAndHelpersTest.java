@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.baike.BaikeActivity;
+import com.cylelia.tianchao.util.CommonUtils;
 import com.renlara.sdk.PopupController;
 import com.renlara.sdk.RenlaraPopupActivity;
 import com.renlara.sdk.other.PopupDelegate;
@@ -23,7 +24,9 @@ import com.renlara.sdk.other.StateListener;
 import com.renlara.sdk.receiver.RenlaraStateReceiver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +60,26 @@ public class PopupAndHelpersTest extends GameTestBase {
 		@Override
 		public void onConfigurationChanged(Configuration newConfig, Activity activity) {
 		}
+	}
+
+	/** Any value can land anywhere: five school picks can hold 9, and 24 and 149 need not be last. */
+	@Test
+	public void questionOrdersCanPutEveryValueAnywhere() {
+		Activity host = launch();
+		Set<Integer> schoolPicks = new HashSet<Integer>();
+		Set<Integer> lastTopicQuestions = new HashSet<Integer>();
+		Set<Integer> lastPkQuestions = new HashSet<Integer>();
+		for (int i = 0; i < 50; i++) {
+			CommonUtils.RandomFive(host);
+			schoolPicks.addAll(app.getSchoolSubStr());
+			CommonUtils.BaikeRandom(host);
+			lastTopicQuestions.add(app.getBaikeSubStr().get(24));
+			CommonUtils.PkRandom(host);
+			lastPkQuestions.add(app.getPkSubStr().get(149));
+		}
+		assertTrue(schoolPicks.contains(9));
+		assertTrue(lastTopicQuestions.size() > 1);
+		assertTrue(lastPkQuestions.size() > 1);
 	}
 
 	@Test

@@ -10,6 +10,10 @@ import android.view.View;
 import com.cylelia.tianchao.activity.AnswerActivity;
 import com.cylelia.tianchao.activity.ChooseActivity;
 import com.cylelia.tianchao.activity.GameActivity;
+import com.cylelia.tianchao.baike.AnswerBaikeActivity;
+import com.cylelia.tianchao.baike.BaikeActivity;
+import com.cylelia.tianchao.pk.AnswerPkActivity;
+import com.cylelia.tianchao.pk.PkActivity;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
 
@@ -51,9 +55,53 @@ public class RestoreTest extends GameTestBase {
 		assertEquals(picks, app.getSchoolSubStr());
 		assertEquals(projects, app.getVectorSchool());
 		assertEquals(4, app.getSchooleScoreCount());
-		assertEquals(2, app.getSchooleTempCount());
+		assertEquals(4, app.getSchooleScore());
+		assertEquals(1, app.getSchooleRightCount());
+		assertEquals(1, app.getSchooleTempCount());
 		assertEquals(question, text(restored, R.id.answerText));
 		assertEquals(R.drawable.number_3, backgroundRes(restored.findViewById(R.id.numberTi)));
+	}
+
+	/** Made again while the app keeps its data, as on a rotation, or after the process was lost. */
+	@Test
+	public void topicAndPkScreensComeBackAtTheirQuestionWithScoreAndLives() throws Exception {
+		AnswerBaikeActivity topic = press(topics(), R.id.sanguoButton, AnswerBaikeActivity.class);
+		answer(topic, true);
+		answer(topic, false);
+		Bundle saved = save(topic);
+		home(topic);
+
+		AnswerBaikeActivity again = open(AnswerBaikeActivity.class, topic.getIntent(), saved);
+
+		assertEquals(R.drawable.number_3, backgroundRes(again.findViewById(R.id.numberTi)));
+		assertEquals(1, app.getBaikeCountRight());
+		assertEquals(4, app.getBaikeScore());
+		assertEquals(1, app.getBaikeCount());
+
+		AnswerPkActivity pk = press(press(menu(), R.id.tianchaodabaikeButton, PkActivity.class), R.id.startButton,
+				AnswerPkActivity.class);
+		answer(pk, true);
+		answer(pk, false);
+		saved = save(pk);
+		home(pk);
+		loseProcess();
+
+		AnswerPkActivity restored = open(AnswerPkActivity.class, pk.getIntent(), saved);
+
+		assertEquals("2", text(restored, R.id.numberText));
+		assertEquals(3, lightsOn(restored));
+		assertEquals(1, app.getPkCountRight());
+		assertEquals(1, app.getPkCount());
+	}
+
+	/** The process is lost and the screen is opened anew, with no saved state to restore. */
+	@Test
+	public void screensOpenedAnewAfterTheProcessWasLostLoadTheData() throws Exception {
+		open(BaikeActivity.class, new Intent());
+		loseProcess();
+		open(PkActivity.class, new Intent());
+		assertEquals(900, app.getmGameItems1().size());
+		assertEquals(150, app.getmGameItems3().size());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SchoolTest extends GameTestBase {
 
@@ -87,6 +88,8 @@ public class SchoolTest extends GameTestBase {
 		ArrayList<Integer> before = new ArrayList<Integer>(app.getVectorSchool());
 
 		AnswerActivity answer = roll(choose);
+		Thread cycling = ReflectionHelpers.getField(choose, "thread");
+		waitUntil(() -> !cycling.isAlive(), 1000);
 
 		String key = answer.getIntent().getStringExtra("key");
 		assertEquals("1", answer.getIntent().getStringExtra("gradeKey"));
@@ -187,15 +190,19 @@ public class SchoolTest extends GameTestBase {
 		assertEquals(0, app.getSchooleScore());
 	}
 
+	/** An answer in the last second moves on once; the next question then times out. */
 	@Test
-	public void timeoutMovesOnWithoutScoring() {
+	public void lastSecondAnswerCountsOnceAndTimeoutMovesOnWithoutScoring() throws Exception {
 		AnswerActivity answer = roll(dice(levelMap(), R.id.youeryuanButton));
-		run(1000);
-		View first = answer.findViewById(R.id.answerText);
-		waitUntil(() -> answer.findViewById(R.id.answerText) != first, 25000);
+		answerInLastSecond(answer, true);
 		assertEquals(R.drawable.number_2, backgroundRes(answer.findViewById(R.id.numberTi)));
-		assertEquals(0, app.getSchooleScore());
-		assertEquals(0, app.getSchooleRightCount());
+		assertEquals(4, app.getSchooleScore());
+
+		View second = answer.findViewById(R.id.answerText);
+		waitUntil(() -> answer.findViewById(R.id.answerText) != second, 25000);
+		assertEquals(R.drawable.number_3, backgroundRes(answer.findViewById(R.id.numberTi)));
+		assertEquals(4, app.getSchooleScore());
+		assertEquals(1, app.getSchooleRightCount());
 	}
 
 	/** Project key k of grade g, round pick p: data_page1 entry (k - g) * 10 + p, of that grade. */
@@ -211,6 +218,31 @@ public class SchoolTest extends GameTestBase {
 			assertEquals(item.getmQuestion(), text(answer, R.id.answerText));
 			assertEquals(String.valueOf(grade), item.getmCategoryid());
 		}
+	}
+
+	/** Unlocking a grade costs 5 gold and sets that grade's pass flag, which opens the next one. */
+	@Test
+	public void unlockSetsTheChosenGradeForFiveGoldAndWithLessOnlyToasts() {
+		SchoolActivity school = levelMap();
+		prefs().saveGoldCount(4);
+		school.SpendDialog(school, 1);
+		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		assertEquals("您的积分不足，您可以去商店免费获取金币", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", prefs().isYoueryuanPass());
+		assertEquals(4, prefs().getGoldCount());
+
+		prefs().saveGoldCount(12);
+		school.SpendDialog(school, 1);
+		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		assertEquals("1", prefs().isYoueryuanPass());
+		assertEquals("0", prefs().isYanjiushengPass());
+		school.SpendDialog(school, 7);
+		tap(ShadowDialog.getLatestDialog(), R.id.ok);
+		assertEquals("1", prefs().isBoshishengPass());
+		assertEquals("0", prefs().isBenkeshengPass());
+		assertEquals(R.drawable.school_boshihou, backgroundRes(school.findViewById(R.id.boshihouButton)));
+		// 12 - 5 - 5, and 2 for each first pass
+		assertEquals(6, prefs().getGoldCount());
 	}
 
 	@Test

@@ -259,7 +259,7 @@ public class AnswerActivity extends Activity {
 		// feature.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// When the Application's item list is null, the process has been rebuilt. Shared resources
-		// are reloaded and the saved counters are restored before startRefresh runs.
+		// are reloaded and the saved counters are restored before the round starts or goes on.
 		super.onCreate(savedInstanceState);
 		// 抽象的Application请求
 		mApp = (TianChao) getApplication();
@@ -280,6 +280,7 @@ public class AnswerActivity extends Activity {
 			// 读取游戏数据库
 			CommonUtils.loadData(this);
 
+			if (savedInstanceState != null) {
 			// ----重新获取列表索引---
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr"));
@@ -310,6 +311,7 @@ public class AnswerActivity extends Activity {
 			// ---本局局数---
 			count = savedInstanceState
 					.getInt("Count");
+			}
 		}
 
 		// The tag is only a label; the lock is taken and released in onResume and onPause.
@@ -323,7 +325,13 @@ public class AnswerActivity extends Activity {
 		gradeKey = mBundle.getString("gradeKey");
 
 		// 数据分配
-		startRefresh();
+		// A screen recreated from its saved state carries on at its question.
+		if (savedInstanceState == null) {
+			startRefresh();
+		} else {
+			count = savedInstanceState.getInt("Count");
+			refresh();
+		}
 	}
 
 	/** 游戏分配(分割) */
@@ -333,7 +341,7 @@ public class AnswerActivity extends Activity {
 		mApp.setSchooleRightCount(0);// 记录正确题数
 		mApp.setSchooleScore(0);// 每题正确加4分
 
-		// Counts rounds started, including one started after a restore.
+		// Counts rounds started; a restored screen goes on with its round and counts none.
 		mApp.setSchooleTempCount(mApp.getSchooleTempCount() + 1);
 
 		// 刷新主界面
@@ -657,9 +665,9 @@ public class AnswerActivity extends Activity {
 		} else if (gradeKey.equals("6")) {
 			stageText.setImageResource(R.drawable.text_stage6);
 			if (mBundle.getString("key").equals("56")) {
-				projectText.setImageResource(R.drawable.projectsmall52);
-			} else if (mBundle.getString("key").equals("57")) {
 				projectText.setImageResource(R.drawable.projectsmall51);
+			} else if (mBundle.getString("key").equals("57")) {
+				projectText.setImageResource(R.drawable.projectsmall52);
 			} else if (mBundle.getString("key").equals("58")) {
 				projectText.setImageResource(R.drawable.projectsmall53);
 			} else if (mBundle.getString("key").equals("59")) {
@@ -1020,6 +1028,9 @@ public class AnswerActivity extends Activity {
 
 	// ---答对与错的公共操作
 	private void buttonCommon() {
+		// The answer stops the countdown, so no timeout fires during the wait; the next
+		// question's entry animation starts a new one.
+		cancelDownTimer();
 		// The same end-of-round test as the timeout branch: after question index 4, the dialog
 		// shows instead of another question.
 		if (count >= 4) {

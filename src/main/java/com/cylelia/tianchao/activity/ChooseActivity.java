@@ -96,6 +96,7 @@ public class ChooseActivity extends Activity
 			CommonUtils.initMainMedia(this);
 			CommonUtils.loadData(this);
 
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr")); // 学校减去的题目
 			mApp.setVectorSchool(savedInstanceState
@@ -116,6 +117,7 @@ public class ChooseActivity extends Activity
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight")); //pk答对数
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount")); //pk总得分
 			mApp.setPkCount(savedInstanceState.getInt("pkCount")); //pk题总数
+			}
 		}
 		// The saved-state keys read below must match those written in onSaveInstanceState. This
 		// block runs only when the application object has no game items, and it rebuilds the
@@ -301,11 +303,11 @@ public class ChooseActivity extends Activity
 	private class ImagesThread implements Runnable {
 		/**
 		 * Posts a face change every 100 ms to the handler, because views may only be changed on
-		 * the main thread. Once diceStop is 1 it keeps sleeping but posts nothing, so the last
-		 * face stays.
+		 * the main thread. Once diceStop is 1 it posts nothing more and ends, so the last face
+		 * stays.
 		 */
 		public void run() {
-			for (int j = 0; j < 5; j--) {
+			while (diceStop == 0) {
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {

@@ -333,6 +333,7 @@ public class GameActivity extends Activity {
 			
 
 			
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool(savedInstanceState
@@ -357,6 +358,7 @@ public class GameActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
+			}
 			
 		}
 		

@@ -94,6 +94,7 @@ public class HelpActivity extends Activity {
 			CommonUtils.initMainMedia(HelpActivity.this);
 			CommonUtils.loadData(HelpActivity.this);
 			
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool(savedInstanceState
@@ -115,6 +116,7 @@ public class HelpActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
+			}
 			
 		}
 		

@@ -88,6 +88,7 @@ public class PauseActivity extends Activity {
 			CommonUtils.initMainMedia(this);
 			//加载题库数据
 			CommonUtils.loadData(this);
+			 if (savedInstanceState != null) {
 			 // The saved values are restored after loadData, so they are the last ones written.
 			 // The keys must match those written in onSaveInstanceState.
 			 mApp.setSchoolSubStr(savedInstanceState
@@ -109,6 +110,7 @@ public class PauseActivity extends Activity {
 			 mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			 mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			 mApp.setPkCount(savedInstanceState.getInt("pkCount"));
+			 }
 		}
 		mBundle = this.getIntent().getExtras();
 		// The caller must supply gradeKey. It decides which restart handler is attached and which
@@ -396,7 +398,8 @@ public class PauseActivity extends Activity {
 				PreferencesManager.getInstance().saveIsMediaOpen("0");
 			} else {
 				// A stopped MediaPlayer cannot start again without being prepared, so a new
-				// looping player is created instead of restarting the old one.
+				// looping player is created instead of restarting the old one, which is released.
+				mApp.getPlayer().release();
 				mApp.setPlayer(MediaPlayer.create(PauseActivity.this,
 						R.raw.background_music));
 				mApp.getPlayer().setLooping(true);

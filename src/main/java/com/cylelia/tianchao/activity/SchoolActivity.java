@@ -106,6 +106,7 @@ public class SchoolActivity extends Activity {
 			CommonUtils.initSound(this);// 初始化声音
 			CommonUtils.initMainMedia(this);// 初始化背景音乐
 			CommonUtils.loadData(this);// 加载本地数据
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool((savedInstanceState.getIntegerArrayList("VectorSchool")));
 			mApp.setBaikeSubStr(savedInstanceState.getIntegerArrayList("baikeSubStr"));
@@ -121,6 +122,7 @@ public class SchoolActivity extends Activity {
 			mApp.setPkCountRight((savedInstanceState.getInt("pkCountRight")));
 			mApp.setPkScoreCount((savedInstanceState.getInt("pkScoreCount")));
 			mApp.setPkCount((savedInstanceState.getInt("pkCount")));
+			}
 		}
 		initView();// 初始化界面视图
 	}
@@ -777,10 +779,7 @@ public class SchoolActivity extends Activity {
 		}
 	}
 
-	/**
-	 * Set only by getUpdatePoints. It stays 0 until that callback runs, and until then
-	 * SpendDialog's ok button shows the "not enough points" toast.
-	 */
+	/** Set only by getUpdatePoints, the latest point total. */
 	private int jifenPoints;
 
 	public class ShopButtonOnClickListener implements OnClickListener {
@@ -809,9 +808,9 @@ public class SchoolActivity extends Activity {
 
 
 	/**
-	 * Shows the unlock dialog. i picks which pass flag is set, and any other value only closes the
-	 * dialog. The 5-point threshold is checked against jifenPoints, while the 5 is taken from the
-	 * stored gold count: gold 12 becomes 7.
+	 * Shows the unlock dialog. i from 1 to 8 sets the pass flag of that grade, kindergarten to
+	 * post-doctoral, and any other value only closes the dialog. The unlock costs 5 of the stored
+	 * gold: gold 12 becomes 7, and with less than 5 it only toasts.
 	 */
 	public void SpendDialog(Activity activity, final int i) {
 		final Dialog lDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
@@ -832,9 +831,9 @@ public class SchoolActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (jifenPoints >= 5) {
+				if (PreferencesManager.getInstance().getGoldCount() >= 5) {
 					if (i == 1) {
-						PreferencesManager.getInstance().saveIsYanjiushengPass("1");
+						PreferencesManager.getInstance().saveIsYoueryuanPass("1");
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						// Rerun so the newly unlocked button art shows at once. It may also pay
@@ -866,7 +865,7 @@ public class SchoolActivity extends Activity {
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 7) {
-						PreferencesManager.getInstance().saveIsBenkeshengPass("1");
+						PreferencesManager.getInstance().saveIsBoshishengPass("1");
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();

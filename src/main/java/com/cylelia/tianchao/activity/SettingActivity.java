@@ -88,6 +88,7 @@ public class SettingActivity extends Activity{
 	        	//初始化资源
 	    		CommonUtils.loadData(SettingActivity.this);
 	    		
+	        	if (savedInstanceState != null) {
 	        	mApp.setSchoolSubStr(savedInstanceState.getIntegerArrayList("SchoolSubStr"));//存储学校题库乱序后的集合
 	    		mApp.setVectorSchool(savedInstanceState.getIntegerArrayList("VectorSchool"));//存储学校要挑战关卡的集合
 	    		mApp.setBaikeSubStr(savedInstanceState.getIntegerArrayList("baikeSubStr"));//存储百科乱序后的集合
@@ -104,6 +105,7 @@ public class SettingActivity extends Activity{
 	    		mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));//存储PK正确率
 	    		mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));//存储PK存储总得分
 	    		mApp.setPkCount(savedInstanceState.getInt("pkCount"));//存储总答对的题数
+	        	}
 	        }
 		    
 	    //控件初始化的代码
@@ -181,8 +183,9 @@ public class SettingActivity extends Activity{
 				//数据的保存
 				PreferencesManager.getInstance().saveIsMediaOpen("0");
 			} else {
-				// The new player replaces the one held by mApp. setLooping(true) keeps the music
-				// repeating until it is switched off here.
+				// The new player replaces the one held by mApp, which is released. setLooping(true)
+				// keeps the music repeating until it is switched off here.
+				mApp.getPlayer().release();
 				mApp.setPlayer(MediaPlayer.create(SettingActivity.this, R.raw.background_music));
 				mApp.getPlayer().setLooping(true);
 				mApp.getPlayer().start();

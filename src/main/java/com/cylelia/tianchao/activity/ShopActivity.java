@@ -95,6 +95,7 @@ public class ShopActivity extends Activity{
         	//初始化资源
     		CommonUtils.loadData(ShopActivity.this);
     		
+        	if (savedInstanceState != null) {
         	mApp.setSchoolSubStr(savedInstanceState.getIntegerArrayList("SchoolSubStr"));//存储学校题库乱序后的集合
     		mApp.setVectorSchool(savedInstanceState.getIntegerArrayList("VectorSchool"));//存储学校要挑战关卡的集合
     		mApp.setBaikeSubStr(savedInstanceState.getIntegerArrayList("baikeSubStr"));//存储百科乱序后的集合
@@ -111,6 +112,7 @@ public class ShopActivity extends Activity{
     		mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));//存储PK正确率
     		mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));//存储PK存储总得分
     		mApp.setPkCount(savedInstanceState.getInt("pkCount"));//存储总答对的题数
+        	}
         }
         
     	//初始化控件和数据的代码

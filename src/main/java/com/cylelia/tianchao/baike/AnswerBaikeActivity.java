@@ -134,6 +134,7 @@ public class AnswerBaikeActivity extends Activity {
 			CommonUtils.initSound(this);
 			CommonUtils.initMainMedia(this);
 			CommonUtils.loadData(this);
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool(savedInstanceState
@@ -159,15 +160,22 @@ public class AnswerBaikeActivity extends Activity {
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
 			count = savedInstanceState.getInt("Count");
+			}
 		}
 		mBundle = getIntent().getExtras();
 		gradeKey = mBundle.getString("gradeKey");
-		startRefresh();
+		// A screen recreated from its saved state carries on at its question.
+		if (savedInstanceState == null) {
+			startRefresh();
+		} else {
+			count = savedInstanceState.getInt("Count");
+			refresh();
+		}
 	}
 
 	private void startRefresh() {
 		// This resets the per-round score and correct count, and counts one more round played.
-		// Only onCreate calls it, so restored values for these two fields are zeroed as well.
+		// Only onCreate calls it, and not for a screen restored from its saved state.
 		mApp.setBaikeCountRight(0);
 		mApp.setBaikeScore(0);
 		mApp.setBaikeCount(mApp.getBaikeCount() + 1);
@@ -603,6 +611,9 @@ public class AnswerBaikeActivity extends Activity {
 	}
 
 	private void buttonCommon() {
+		// The answer stops the countdown, so no timeout fires during the wait; refresh starts a
+		// new one for the next question.
+		cancelDownTimer();
 		// count runs from 0 to 24, which is 25 questions. The last one opens the result dialog
 		// instead of loading another question.
 		if (count >= 24) {

@@ -130,6 +130,7 @@ public class BaikeActivity extends Activity{
 			CommonUtils.initSound(this);
 			CommonUtils.initMainMedia(this);
 			CommonUtils.loadData(this);
+			if (savedInstanceState != null) {
 			// Each key read here pairs with a putIntegerArrayList or putInt in
 			// onSaveInstanceState. A missing int key restores as 0.
 			mApp.setSchoolSubStr(savedInstanceState.getIntegerArrayList("SchoolSubStr"));
@@ -147,6 +148,7 @@ public class BaikeActivity extends Activity{
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
+			}
 		}
 		// Runs on every creation, whether or not state was restored, and always before the buttons
 		// are wired up.

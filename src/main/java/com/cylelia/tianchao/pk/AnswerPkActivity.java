@@ -83,8 +83,8 @@ public class AnswerPkActivity extends Activity {
 		// Paired with the release in onPause, so the screen is held on only while this screen is
 		// in front.
 		mWakeLock.acquire();
-		// Restarts only a countdown that onPause stopped; once the result dialog is up the round
-		// stays stopped.
+		// Restarts a countdown that onPause or an answer stopped; once the result dialog is up
+		// the round stays stopped.
 		if (isDownTimerCanceled && !isShowCustomMessageOK)
 			startDownCountDown();
 
@@ -127,6 +127,7 @@ public class AnswerPkActivity extends Activity {
 		outState.putInt("pkCount", mApp.getPkCount());
 
 		outState.putInt("Count", count);
+		outState.putInt("pkcount", pkcount);
 	}
 
 	@Override
@@ -148,6 +149,7 @@ public class AnswerPkActivity extends Activity {
 			CommonUtils.initMainMedia(this);
 			CommonUtils.loadData(this);
 
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState
 					.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool(savedInstanceState
@@ -174,10 +176,18 @@ public class AnswerPkActivity extends Activity {
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
 
 			count = savedInstanceState.getInt("Count");
+			}
 		}
 
 		mBundle = this.getIntent().getExtras();
-		startRefresh();
+		// A screen recreated from its saved state carries on at its question with its lives.
+		if (savedInstanceState == null) {
+			startRefresh();
+		} else {
+			count = savedInstanceState.getInt("Count");
+			pkcount = savedInstanceState.getInt("pkcount");
+			refresh();
+		}
 	}
 
 	/** 开始刷新界面 */
@@ -193,8 +203,8 @@ public class AnswerPkActivity extends Activity {
 
 	private void refresh() {
 		// Inflating the layout again resets every view for the next question, including the answer
-		// backgrounds and the timer bar. mDownProgress restarts at 0 so the running timer counts
-		// this question down from 20.
+		// backgrounds and the timer bar. mDownProgress restarts at 0 so the timer counts this
+		// question down from 20.
 		setContentView(R.layout.pk_answer_main);
 		mDownProgress = 0;
 		initView();
@@ -208,10 +218,10 @@ public class AnswerPkActivity extends Activity {
 
 	/** 初始化以及启动倒计时 */
 	private void startDownCountDown() {
-		// The guard keeps a second schedule off a running timer. After an answer the timer stays
-		// scheduled, so the call from the next question's entry animation does nothing and the
-		// same timer keeps counting. Once the result dialog is up, no countdown starts again, not
-		// even from the entry animation of the screen that showed it.
+		// The guard keeps a second schedule off a running timer. An answer or a timeout cancels
+		// the timer, so the next question's entry animation starts a fresh one. Once the result
+		// dialog is up, no countdown starts again, not even from the entry animation of the
+		// screen that showed it.
 		if (!isDownTimerScheduled && !isShowCustomMessageOK) {
 			reInitDownTimerAndTimerTask();
 			mDownTimer.schedule(mDownTimerTask, 0, 1000);
@@ -503,6 +513,9 @@ public class AnswerPkActivity extends Activity {
 	}
 
 	private void buttonCommon() {
+		// The answer stops the countdown, so no timeout fires during the wait; the next
+		// question's entry animation starts a new one.
+		cancelDownTimer();
 		// The last question waits 500 ms before the result dialog and any other waits 800 ms
 		// before the next question, so the coloured answer stays visible.
 		if (count >= 149) {

@@ -107,6 +107,7 @@ public class PkActivity extends Activity {
 			CommonUtils.initMainMedia(this);
 			CommonUtils.loadData(this);
 			
+			if (savedInstanceState != null) {
 			mApp.setSchoolSubStr(savedInstanceState.getIntegerArrayList("SchoolSubStr"));
 			mApp.setVectorSchool(savedInstanceState.getIntegerArrayList("VectorSchool"));
 			mApp.setBaikeSubStr(savedInstanceState.getIntegerArrayList("baikeSubStr"));
@@ -125,6 +126,7 @@ public class PkActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
+			}
 		}
 
 		initView();

@@ -48,7 +48,7 @@ public class CommonUtils implements Constants {
 		Vector<Integer> vectorInt=new Vector<Integer>();
 		ArrayList<Integer> integerlist = new ArrayList<Integer>();
 		int maxIntegerNumber = 10; 
-		int possibleNumberCount = maxIntegerNumber-1; 
+		int possibleNumberCount = maxIntegerNumber; 
 		int Random; 
 		int i;
 		int n = 0;
@@ -84,7 +84,7 @@ public class CommonUtils implements Constants {
 		Vector<Integer> vectorInt=new Vector<Integer>();
 		ArrayList<Integer> integerlist = new ArrayList<Integer>(); 
 		int maxIntegerNumber = 25; 
-		int possibleNumberCount = maxIntegerNumber-1; 
+		int possibleNumberCount = maxIntegerNumber; 
 		int Random; 
 		int i;
 
@@ -109,7 +109,7 @@ public class CommonUtils implements Constants {
 		Vector<Integer> vectorInt=new Vector<Integer>();
 		ArrayList<Integer> integerlist = new ArrayList<Integer>(); 
 		int maxIntegerNumber = 150; 
-		int possibleNumberCount = maxIntegerNumber-1; 
+		int possibleNumberCount = maxIntegerNumber; 
 		int Random; 
 		int i;
 
@@ -295,6 +295,7 @@ public class CommonUtils implements Constants {
 	        while (null != (str = br.readLine())) {
 	            sb.append(str);
 	        }
+	        br.close();
 	        JSONObject j = new JSONObject(sb.toString());
             JSONArray data = j.getJSONArray("data");
             int size = data.length();
@@ -326,6 +327,7 @@ public class CommonUtils implements Constants {
 	        while (null != (str = br.readLine())) {
 	            sb.append(str);
 	        }
+	        br.close();
 	        JSONObject j = new JSONObject(sb.toString());
             JSONArray data = j.getJSONArray("data");
             int size = data.length();
@@ -353,6 +355,7 @@ public class CommonUtils implements Constants {
 	        while (null != (str = br.readLine())) {
 	            sb.append(str);
 	        }
+	        br.close();
 	        JSONObject j = new JSONObject(sb.toString());
             JSONArray data = j.getJSONArray("data");
             int size = data.length();
