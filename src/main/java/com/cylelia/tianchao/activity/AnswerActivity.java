@@ -308,9 +308,6 @@ public class AnswerActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
-			// ---本局局数---
-			count = savedInstanceState
-					.getInt("Count");
 			}
 		}
 

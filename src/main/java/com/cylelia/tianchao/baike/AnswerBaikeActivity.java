@@ -159,7 +159,6 @@ public class AnswerBaikeActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
-			count = savedInstanceState.getInt("Count");
 			}
 		}
 		mBundle = getIntent().getExtras();

@@ -174,8 +174,6 @@ public class AnswerPkActivity extends Activity {
 			mApp.setPkCountRight(savedInstanceState.getInt("pkCountRight"));
 			mApp.setPkScoreCount(savedInstanceState.getInt("pkScoreCount"));
 			mApp.setPkCount(savedInstanceState.getInt("pkCount"));
-
-			count = savedInstanceState.getInt("Count");
 			}
 		}
 
