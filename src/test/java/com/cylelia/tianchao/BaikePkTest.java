@@ -85,8 +85,7 @@ public class BaikePkTest extends GameTestBase {
 	 */
 	@Test
 	public void pkRunEndsWhenTheLightsAreOutAndKeepsTheBestForTheMenu() throws Exception {
-		PkActivity start = press(menu(), R.id.tianchaodabaikeButton, PkActivity.class);
-		AnswerPkActivity pk = press(start, R.id.startButton, AnswerPkActivity.class);
+		AnswerPkActivity pk = pkRun();
 		assertEquals(150, app.getPkSubStr().size());
 		assertEquals(app.getmGameItems3().get(app.getPkSubStr().get(0)).getmQuestion(), text(pk, R.id.answerText));
 

@@ -22,6 +22,8 @@ import com.cylelia.tianchao.activity.GameActivity;
 import com.cylelia.tianchao.activity.SchoolActivity;
 import com.cylelia.tianchao.activity.StartActivity;
 import com.cylelia.tianchao.baike.BaikeActivity;
+import com.cylelia.tianchao.pk.AnswerPkActivity;
+import com.cylelia.tianchao.pk.PkActivity;
 import com.cylelia.tianchao.util.CommonUtils;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -121,6 +123,11 @@ public abstract class GameTestBase {
 
 	protected BaikeActivity topics() {
 		return press(menu(), R.id.feichangwendaButton, BaikeActivity.class);
+	}
+
+	/** A PK run, started from its start screen. */
+	protected AnswerPkActivity pkRun() {
+		return press(press(menu(), R.id.tianchaodabaikeButton, PkActivity.class), R.id.startButton, AnswerPkActivity.class);
 	}
 
 	/**

@@ -14,7 +14,6 @@ import com.cylelia.tianchao.activity.ShopActivity;
 import com.cylelia.tianchao.baike.AnswerBaikeActivity;
 import com.cylelia.tianchao.baike.BaikeActivity;
 import com.cylelia.tianchao.pk.AnswerPkActivity;
-import com.cylelia.tianchao.pk.PkActivity;
 
 import java.util.Arrays;
 
@@ -71,8 +70,7 @@ public class PauseTest extends GameTestBase {
 
 	@Test
 	public void restartRerunsPk() {
-		PkActivity start = press(menu(), R.id.tianchaodabaikeButton, PkActivity.class);
-		AnswerPkActivity pk = press(start, R.id.startButton, AnswerPkActivity.class);
+		AnswerPkActivity pk = pkRun();
 		PauseActivity pause = press(pk, R.id.backButton, PauseActivity.class);
 		app.setPkScoreCount(6);
 

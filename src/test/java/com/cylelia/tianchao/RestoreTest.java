@@ -78,8 +78,7 @@ public class RestoreTest extends GameTestBase {
 		assertEquals(4, app.getBaikeScore());
 		assertEquals(1, app.getBaikeCount());
 
-		AnswerPkActivity pk = press(press(menu(), R.id.tianchaodabaikeButton, PkActivity.class), R.id.startButton,
-				AnswerPkActivity.class);
+		AnswerPkActivity pk = pkRun();
 		answer(pk, true);
 		answer(pk, false);
 		saved = save(pk);
