@@ -314,7 +314,7 @@ public class SchoolActivity extends Activity {
 			if (PreferencesManager.getInstance().isBoshihouFirstPass().equals("0")) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsBoshihoufirstPass("1");
+				PreferencesManager.getInstance().saveIsBoshihouFirstPass("1");
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -16,7 +16,7 @@ public final class PreferencesManager {
      * 禁止类被实例化
      */
     private PreferencesManager(Context context) {
-        settingPreferences = context.getSharedPreferences("SETTING_STYLE",
+        settingPreferences = context.getSharedPreferences(SETTING_STYLE,
                 Context.MODE_PRIVATE);
     }
 
@@ -34,8 +34,7 @@ public final class PreferencesManager {
     public static final String MEDIA_ISOPEN = "MEDIA_ISOPEN";
 
     public String isMediaOpen() {
-        String isMediaOpen = settingPreferences.getString(MEDIA_ISOPEN, "1");
-        return isMediaOpen;
+        return settingPreferences.getString(MEDIA_ISOPEN, "1");
     }
 
     public void saveIsMediaOpen(String isMediaOpen) {
@@ -46,9 +45,7 @@ public final class PreferencesManager {
     public static final String SOUND_ISOPEN = "SOUND_ISOPEN";
 
     public String isSoundOpen() {
-        String isSoundOpen = settingPreferences.getString(
-                SOUND_ISOPEN, "1");
-        return isSoundOpen;
+        return settingPreferences.getString(SOUND_ISOPEN, "1");
     }
 
     public void saveIsSoundOpen(String isSoundOpen) {
@@ -63,9 +60,7 @@ public final class PreferencesManager {
     }
 
     public String isFirstOpen() {
-        String isFirstOpen = settingPreferences.getString(
-                FIRST_OPEN, "1");
-        return isFirstOpen;
+        return settingPreferences.getString(FIRST_OPEN, "1");
     }
     /*** 大队长是否开启 */
     public static final String DADUIZHANG_ISOPEN = "DADUIZHANG_ISOPEN";
@@ -75,9 +70,7 @@ public final class PreferencesManager {
     }
 
     public String isDaduizhangOpen() {
-        String isDaduizhangOpen = settingPreferences.getString(
-                DADUIZHANG_ISOPEN, "0");
-        return isDaduizhangOpen;
+        return settingPreferences.getString(DADUIZHANG_ISOPEN, "0");
     }
     /*** 红领巾是否开启 */
     public static final String HONGLINJING_ISOPEN = "HONGLINJING_ISOPEN";
@@ -87,21 +80,17 @@ public final class PreferencesManager {
     }
 
     public String isHonglinjingOpen() {
-        String isHonglinjingOpen = settingPreferences.getString(
-                HONGLINJING_ISOPEN, "0");
-        return isHonglinjingOpen;
+        return settingPreferences.getString(HONGLINJING_ISOPEN, "0");
     }
     /*** 百科是否开启 */
     private static final String BAIKE_ISOPEN = "BAIKE_ISOPEN";
 
-    public void saveIsbaikeOpen(String isbaikeOpen) {
-        saveValue(BAIKE_ISOPEN, isbaikeOpen);
+    public void saveIsBaikeOpen(String isBaikeOpen) {
+        saveValue(BAIKE_ISOPEN, isBaikeOpen);
     }
 
-    public String isbaikeOpen() {
-        String isbaikeOpen = settingPreferences.getString(
-                BAIKE_ISOPEN, "0");
-        return isbaikeOpen;
+    public String isBaikeOpen() {
+        return settingPreferences.getString(BAIKE_ISOPEN, "0");
     }
 
     /*** 幼儿园是否通过 */
@@ -110,9 +99,7 @@ public final class PreferencesManager {
         saveValue(YOUERYUAN_ISPASS, isYoueryuanPass);
     }
     public String isYoueryuanPass() {
-        String isYoueryuanPass = settingPreferences.getString(
-                YOUERYUAN_ISPASS, "0");
-        return isYoueryuanPass;
+        return settingPreferences.getString(YOUERYUAN_ISPASS, "0");
     }
 
     /*** 小学是否通过 */
@@ -121,9 +108,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_ISPASS, isXiaoxueshengPass);
     }
     public String isXiaoxueshengPass() {
-        String isXiaoxueshengPass = settingPreferences.getString(
-                XIAOXUESHENG_ISPASS, "0");
-        return isXiaoxueshengPass;
+        return settingPreferences.getString(XIAOXUESHENG_ISPASS, "0");
     }
 
     /*** 初中是否通过 */
@@ -132,9 +117,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_ISPASS, isChuzhongshengPass);
     }
     public String isChuzhongshengPass() {
-        String isChuzhongshengPass = settingPreferences.getString(
-                CHUZHONGSHENG_ISPASS, "0");
-        return isChuzhongshengPass;
+        return settingPreferences.getString(CHUZHONGSHENG_ISPASS, "0");
     }
 
     /*** 高中生是否通过 */
@@ -145,9 +128,7 @@ public final class PreferencesManager {
     }
 
     public String isGaozhongshengPass() {
-        String isGaozhongshengPass = settingPreferences.getString(
-                GAOZHONGSHENG_ISPASS, "0");
-        return isGaozhongshengPass;
+        return settingPreferences.getString(GAOZHONGSHENG_ISPASS, "0");
     }
     /*** 本科生是否通过 */
     private static final String BENKESHENG_ISPASS ="BENKESHENG_ISPASS";
@@ -155,9 +136,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_ISPASS, isBenkeshengPass);
     }
     public String isBenkeshengPass() {
-        String isBenkeshengPass = settingPreferences.getString(
-                BENKESHENG_ISPASS, "0");
-        return isBenkeshengPass;
+        return settingPreferences.getString(BENKESHENG_ISPASS, "0");
     }
     /*** 研究生是否通过 */
     private static final String YANJIUSHENG_ISPASS ="YANJIUSHENG_ISPASS";
@@ -165,9 +144,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_ISPASS, isYanjiushengPass);
     }
     public String isYanjiushengPass() {
-        String isYanjiushengPass = settingPreferences.getString(
-                YANJIUSHENG_ISPASS, "0");
-        return isYanjiushengPass;
+        return settingPreferences.getString(YANJIUSHENG_ISPASS, "0");
     }
     /*** 博士生是否通过 */
     private static final String BOSHISHENG_ISPASS ="BOSHISHENG_ISPASS";
@@ -175,9 +152,7 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_ISPASS, isBoshishengPass);
     }
     public String isBoshishengPass() {
-        String isBoshishengPass = settingPreferences.getString(
-                BOSHISHENG_ISPASS, "0");
-        return isBoshishengPass;
+        return settingPreferences.getString(BOSHISHENG_ISPASS, "0");
     }
     /*** 博士后是否通过 */
     private static final String BOSHIHOU_ISPASS ="BOSHIHOU_ISPASS";
@@ -185,9 +160,7 @@ public final class PreferencesManager {
         saveValue(BOSHIHOU_ISPASS, isBoshihouPass);
     }
     public String isBoshihouPass() {
-        String isBoshishengPass = settingPreferences.getString(
-                BOSHIHOU_ISPASS, "0");
-        return isBoshishengPass;
+        return settingPreferences.getString(BOSHIHOU_ISPASS, "0");
     }
 
     /*** 幼儿园是否首次通过 */
@@ -196,9 +169,7 @@ public final class PreferencesManager {
         saveValue(YOUERYUAN_ISFIRST_PASS, isYoueryuanFirstPass);
     }
     public String isYoueryuanFirstPass() {
-        String isYoueryuanFirstPass = settingPreferences.getString(
-                YOUERYUAN_ISFIRST_PASS, "0");
-        return isYoueryuanFirstPass;
+        return settingPreferences.getString(YOUERYUAN_ISFIRST_PASS, "0");
     }
 
     /*** 小学是否首次通过 */
@@ -207,9 +178,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_ISFIRST_PASS, isXiaoxueshengFirstPass);
     }
     public String isXiaoxueshengFirstPass() {
-        String isXiaoxueshengFirstPass = settingPreferences.getString(
-                XIAOXUESHENG_ISFIRST_PASS, "0");
-        return isXiaoxueshengFirstPass;
+        return settingPreferences.getString(XIAOXUESHENG_ISFIRST_PASS, "0");
     }
 
     /*** 初中是否首次通过 */
@@ -218,9 +187,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_ISFIRST_PASS, isChuzhongshengFirstPass);
     }
     public String isChuzhongshengFirstPass() {
-        String isChuzhongshengFirstPass = settingPreferences.getString(
-                CHUZHONGSHENG_ISFIRST_PASS, "0");
-        return isChuzhongshengFirstPass;
+        return settingPreferences.getString(CHUZHONGSHENG_ISFIRST_PASS, "0");
     }
 
     /*** 高中生是否首次通过 */
@@ -231,9 +198,7 @@ public final class PreferencesManager {
     }
 
     public String isGaozhongshengFirstPass() {
-        String isGaozhongshengFirstPass = settingPreferences.getString(
-                GAOZHONGSHENG_ISFIRST_PASS, "0");
-        return isGaozhongshengFirstPass;
+        return settingPreferences.getString(GAOZHONGSHENG_ISFIRST_PASS, "0");
     }
     /*** 本科生是否首次通过 */
     private static final String BENKESHENG_ISFIRST_PASS ="BENKESHENG_ISFIRST_PASS";
@@ -241,9 +206,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_ISFIRST_PASS, isBenkeshengFirstPass);
     }
     public String isBenkeshengFirstPass() {
-        String isBenkeshengFirstPass = settingPreferences.getString(
-                BENKESHENG_ISFIRST_PASS, "0");
-        return isBenkeshengFirstPass;
+        return settingPreferences.getString(BENKESHENG_ISFIRST_PASS, "0");
     }
     /*** 研究生是否首次通过 */
     private static final String YANJIUSHENG_ISFIRST_PASS ="YANJIUSHENG_ISFIRST_PASS";
@@ -251,9 +214,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_ISFIRST_PASS, isYanjiushengFirstPass);
     }
     public String isYanjiushengFirstPass() {
-        String isYanjiushengFirstPass = settingPreferences.getString(
-                YANJIUSHENG_ISFIRST_PASS, "0");
-        return isYanjiushengFirstPass;
+        return settingPreferences.getString(YANJIUSHENG_ISFIRST_PASS, "0");
     }
     /*** 博士生是否首次通过 */
     private static final String BOSHISHENG_ISFIRST_PASS ="BOSHISHENG_ISFIRST_PASS";
@@ -261,19 +222,15 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_ISFIRST_PASS, isBoshishengFirstPass);
     }
     public String isBoshishengFirstPass() {
-        String isBoshishengFirstPass = settingPreferences.getString(
-                BOSHISHENG_ISFIRST_PASS, "0");
-        return isBoshishengFirstPass;
+        return settingPreferences.getString(BOSHISHENG_ISFIRST_PASS, "0");
     }
     /*** 博士后是否首次通过 */
     private static final String BOSHIHOU_ISFIRST_PASS ="BOSHIHOU_ISFIRST_PASS";
-    public void saveIsBoshihoufirstPass(String isBoshihouFirstPass) {
+    public void saveIsBoshihouFirstPass(String isBoshihouFirstPass) {
         saveValue(BOSHIHOU_ISFIRST_PASS, isBoshihouFirstPass);
     }
     public String isBoshihouFirstPass() {
-        String isBoshihouFirstPass = settingPreferences.getString(
-                BOSHIHOU_ISFIRST_PASS, "0");
-        return isBoshihouFirstPass;
+        return settingPreferences.getString(BOSHIHOU_ISFIRST_PASS, "0");
     }
 
 /*********************************************** 成绩 ***************************************************************/
@@ -285,8 +242,7 @@ public final class PreferencesManager {
     }
 
     public int youeryuanScore() {
-        int youeryuanScore = settingPreferences.getInt(YOUERYUAN_SCORE, 0);
-        return youeryuanScore;
+        return settingPreferences.getInt(YOUERYUAN_SCORE, 0);
     }
 
     /*** 小学得分  */
@@ -295,9 +251,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_SCORE, xiaoxueshengScore);
     }
     public int xiaoxueshengScore() {
-        int xiaoxueshengScore = settingPreferences.getInt(
-                XIAOXUESHENG_SCORE, 0);
-        return xiaoxueshengScore;
+        return settingPreferences.getInt(XIAOXUESHENG_SCORE, 0);
     }
 
     /*** 初中得分  */
@@ -306,9 +260,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_SCORE, chuzhongshengScore);
     }
     public int chuzhongshengScore() {
-        int chuzhongshengScore = settingPreferences.getInt(
-                CHUZHONGSHENG_SCORE, 0);
-        return chuzhongshengScore;
+        return settingPreferences.getInt(CHUZHONGSHENG_SCORE, 0);
     }
     /*** 高中得分  */
     private static final String GAOZHONGSHENG_SCORE = "GAOZHONGSHENG_SCORE";
@@ -317,9 +269,7 @@ public final class PreferencesManager {
     }
 
     public int gaozhongshengScore() {
-        int gaozhongshengScore = settingPreferences.getInt(
-                GAOZHONGSHENG_SCORE, 0);
-        return gaozhongshengScore;
+        return settingPreferences.getInt(GAOZHONGSHENG_SCORE, 0);
     }
     /*** 本科得分  */
     private static final String BENKESHENG_SCORE = "BENKESHENG_SCORE";
@@ -327,9 +277,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_SCORE, benkeshengScore);
     }
     public int benkeshengScore() {
-        int benkeshengScore = settingPreferences.getInt(
-                BENKESHENG_SCORE, 0);
-        return benkeshengScore;
+        return settingPreferences.getInt(BENKESHENG_SCORE, 0);
     }
     /*** 研究生得分  */
     private static final String YANJIUSHENG_SCORE = "YANJIUSHENG_SCORE";
@@ -337,9 +285,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_SCORE, yanjiushengScore);
     }
     public int yanjiushengScore() {
-        int yanjiushengScore = settingPreferences.getInt(
-                YANJIUSHENG_SCORE, 0);
-        return yanjiushengScore;
+        return settingPreferences.getInt(YANJIUSHENG_SCORE, 0);
     }
     /*** 博士生得分  */
     private static final String BOSHISHENG_SCORE = "BOSHISHENG_SCORE";
@@ -347,9 +293,7 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_SCORE, boshishengScore);
     }
     public int boshishengScore() {
-        int boshishengScore = settingPreferences.getInt(
-                BOSHISHENG_SCORE, 0);
-        return boshishengScore;
+        return settingPreferences.getInt(BOSHISHENG_SCORE, 0);
     }
     /*** 博士后得分  */
     private static final String BOSHIHOU_SCORE = "BOSHIHOU_SCORE";
@@ -357,9 +301,7 @@ public final class PreferencesManager {
         saveValue(BOSHIHOU_SCORE, boshihouScore);
     }
     public int boshihouScore() {
-        int boshihouScore = settingPreferences.getInt(
-                BOSHIHOU_SCORE, 0);
-        return boshihouScore;
+        return settingPreferences.getInt(BOSHIHOU_SCORE, 0);
     }
     /*** 远视  */
     private static final String YUANSHI_SCORE = "YUANSHI_SCORE";
@@ -367,9 +309,7 @@ public final class PreferencesManager {
         saveValue(YUANSHI_SCORE, yuanshiScore);
     }
     public int yuanshiScore() {
-        int yuanshiScore = settingPreferences.getInt(
-                YUANSHI_SCORE, 0);
-        return yuanshiScore;
+        return settingPreferences.getInt(YUANSHI_SCORE, 0);
     }
     /*** pk  */
     private static final String PK_SCORE = "PK_SCORE";
@@ -377,9 +317,7 @@ public final class PreferencesManager {
         saveValue(PK_SCORE, pkScore);
     }
     public int pkScore() {
-        int pkScore = settingPreferences.getInt(
-                PK_SCORE, 0);
-        return pkScore;
+        return settingPreferences.getInt(PK_SCORE, 0);
     }
     /*** 红楼梦  */
     private static final String HONGLOUMENG_SCORE = "HONGLOUMENG_SCORE";
@@ -387,9 +325,7 @@ public final class PreferencesManager {
         saveValue(HONGLOUMENG_SCORE, hongloumengScore);
     }
     public int getHongloumengScore() {
-        int honglouSCORE = settingPreferences.getInt(
-                HONGLOUMENG_SCORE, 0);
-        return honglouSCORE;
+        return settingPreferences.getInt(HONGLOUMENG_SCORE, 0);
     }
     /*** 三国  */
     private static final String SANGUO_SCORE = "SANGUO_SCORE";
@@ -397,9 +333,7 @@ public final class PreferencesManager {
         saveValue(SANGUO_SCORE, sanguoScore);
     }
     public int getSanguoScore() {
-        int sanguoscore = settingPreferences.getInt(
-                SANGUO_SCORE, 0);
-        return sanguoscore;
+        return settingPreferences.getInt(SANGUO_SCORE, 0);
     }
     /*** 水浒 */
     private static final String SHUIHUZHUAN_SCORE = "SHUIHUZHUAN_SCORE";
@@ -407,9 +341,7 @@ public final class PreferencesManager {
         saveValue(SHUIHUZHUAN_SCORE, shuihuzhuanScore);
     }
     public int getShuihuzhuanScore() {
-        int shuihuSCORE = settingPreferences.getInt(
-                SHUIHUZHUAN_SCORE, 0);
-        return shuihuSCORE;
+        return settingPreferences.getInt(SHUIHUZHUAN_SCORE, 0);
     }
     /*** 西游记 */
     private static final String XIYOUJI_SCORE = "XIYOUJI_SCORE";
@@ -417,9 +349,7 @@ public final class PreferencesManager {
         saveValue(XIYOUJI_SCORE, xiyoujiScore);
     }
     public int getXiyoujiScore() {
-        int xiyoujiSCORE = settingPreferences.getInt(
-                XIYOUJI_SCORE, 0);
-        return xiyoujiSCORE;
+        return settingPreferences.getInt(XIYOUJI_SCORE, 0);
     }
     /*** 饮食 */
     private static final String YINSHI_SCORE = "YINSHI_SCORE";
@@ -427,9 +357,7 @@ public final class PreferencesManager {
         saveValue(YINSHI_SCORE, yinshiScore);
     }
     public int getYinshiScore() {
-        int yinshiscore = settingPreferences.getInt(
-                YINSHI_SCORE, 0);
-        return yinshiscore;
+        return settingPreferences.getInt(YINSHI_SCORE, 0);
     }
     /*** C语言 */
     private static final String CYUYAN_SCORE = "CYUYAN_SCORE";
@@ -437,9 +365,7 @@ public final class PreferencesManager {
         saveValue(CYUYAN_SCORE, cyuyanScore);
     }
     public int getCyuyanScore() {
-        int cyuyanscore = settingPreferences.getInt(
-                CYUYAN_SCORE, 0);
-        return cyuyanscore;
+        return settingPreferences.getInt(CYUYAN_SCORE, 0);
     }
     /*** 地理 */
     private static final String DILI_SCORE = "DILI_SCORE";
@@ -447,9 +373,7 @@ public final class PreferencesManager {
         saveValue(DILI_SCORE, diliScore);
     }
     public int getDiliScore() {
-        int diliscore = settingPreferences.getInt(
-                DILI_SCORE, 0);
-        return diliscore;
+        return settingPreferences.getInt(DILI_SCORE, 0);
     }
     /*** 体育 */
     private static final String TIYU_SCORE = "TIYU_SCORE";
@@ -457,9 +381,7 @@ public final class PreferencesManager {
         saveValue(TIYU_SCORE, tiyuScore);
     }
     public int getTiyuScore() {
-        int tiyuscore = settingPreferences.getInt(
-                TIYU_SCORE, 0);
-        return tiyuscore;
+        return settingPreferences.getInt(TIYU_SCORE, 0);
     }
     /*** 文学 */
     private static final String WENXUE_SCORE = "WENXUE_SCORE";
@@ -467,9 +389,7 @@ public final class PreferencesManager {
         saveValue(WENXUE_SCORE, wenxueScore);
     }
     public int getWenxueScore() {
-        int wenxuescore = settingPreferences.getInt(
-                WENXUE_SCORE, 0);
-        return wenxuescore;
+        return settingPreferences.getInt(WENXUE_SCORE, 0);
     }
 
     /*** 好声音 */
@@ -478,9 +398,7 @@ public final class PreferencesManager {
         saveValue(HAOSHENGYIN_SCORE, haoshengyinScore);
     }
     public int getHaoshengyinScore() {
-        int haoshengyinscore = settingPreferences.getInt(
-                HAOSHENGYIN_SCORE, 0);
-        return haoshengyinscore;
+        return settingPreferences.getInt(HAOSHENGYIN_SCORE, 0);
     }
     /*** 非诚勿扰 */
     private static final String FEICHENGWURAO_SCORE = "FEICHENGWURAO_SCORE";
@@ -488,9 +406,7 @@ public final class PreferencesManager {
         saveValue(FEICHENGWURAO_SCORE, feichengwuraoScore);
     }
     public int getFeichengwuraoScore() {
-        int feichengwuraoscore = settingPreferences.getInt(
-                FEICHENGWURAO_SCORE, 0);
-        return feichengwuraoscore;
+        return settingPreferences.getInt(FEICHENGWURAO_SCORE, 0);
     }
     /*** 甄嬛传 */
     private static final String ZHENHUANZHUAN_SCORE = "ZHENHUANZHUAN_SCORE";
@@ -498,9 +414,7 @@ public final class PreferencesManager {
         saveValue(ZHENHUANZHUAN_SCORE, zhenhuanzhuanScore);
     }
     public int getZhenhuanzhuanScore() {
-        int zhenhuanzhuanscore = settingPreferences.getInt(
-                ZHENHUANZHUAN_SCORE, 0);
-        return zhenhuanzhuanscore;
+        return settingPreferences.getInt(ZHENHUANZHUAN_SCORE, 0);
     }
     /*** 电影 */
     private static final String DIANYING_SCORE = "DIANYING_SCORE";
@@ -508,9 +422,7 @@ public final class PreferencesManager {
         saveValue(DIANYING_SCORE, dianyingScore);
     }
     public int getDianyingScore() {
-        int dianyingscore = settingPreferences.getInt(
-                DIANYING_SCORE, 0);
-        return dianyingscore;
+        return settingPreferences.getInt(DIANYING_SCORE, 0);
     }
     /*** 军事武器 */
     private static final String JUNSHIWUQI_SCORE = "JUNSHIWUQI_SCORE";
@@ -518,9 +430,7 @@ public final class PreferencesManager {
         saveValue(JUNSHIWUQI_SCORE, junshiwuqiScore);
     }
     public int getJunshiwuqiScore() {
-        int junshiwuqiScore = settingPreferences.getInt(
-                JUNSHIWUQI_SCORE, 0);
-        return junshiwuqiScore;
+        return settingPreferences.getInt(JUNSHIWUQI_SCORE, 0);
     }
     /*** 诺贝尔 */
     private static final String NUOBEIER_SCORE = "NUOBEIER_SCORE";
@@ -528,9 +438,7 @@ public final class PreferencesManager {
         saveValue(NUOBEIER_SCORE, nuobeierScore);
     }
     public int getNuobeierScore() {
-        int nuobeierScore = settingPreferences.getInt(
-                NUOBEIER_SCORE, 0);
-        return nuobeierScore;
+        return settingPreferences.getInt(NUOBEIER_SCORE, 0);
     }
 
     /*** 答案个数 */
@@ -539,42 +447,34 @@ public final class PreferencesManager {
         saveValue(ANSWER_COUNT, answerCount);
     }
     public String answerCount() {
-        String answerCount = settingPreferences.getString(
-                ANSWER_COUNT, "5");
-        return answerCount;
+        return settingPreferences.getString(ANSWER_COUNT, "5");
     }
 
     /*** 所有游戏是否开启 */
     public static final String GAME_ALL_OPEN ="GAME_ALL_OPEN";
-    public void saveIsGameAllOpen(String IsGameAllOpen) {
-        saveValue(GAME_ALL_OPEN, IsGameAllOpen);
+    public void saveIsGameAllOpen(String isGameAllOpen) {
+        saveValue(GAME_ALL_OPEN, isGameAllOpen);
     }
 
     public String isGameAllOpen() {
-        String isFirstOpen = settingPreferences.getString(
-                GAME_ALL_OPEN, "0");
-        return isFirstOpen;
+        return settingPreferences.getString(GAME_ALL_OPEN, "0");
     }
     /*** 删除广告 */
     public static final String DELETE_AD ="DELETE_AD";
-    public void saveIsDeleteAd(String IsDeleteAd) {
-        saveValue(DELETE_AD, IsDeleteAd);
+    public void saveIsDeleteAd(String isDeleteAd) {
+        saveValue(DELETE_AD, isDeleteAd);
     }
 
     public String isDeleteAd() {
-        String isDeleteAd = settingPreferences.getString(
-                DELETE_AD, "0");
-        return isDeleteAd;
+        return settingPreferences.getString(DELETE_AD, "0");
     }
     /*** 金币数量 */
     public static final String GOLD_COUNT ="GOLD_COUNT";
     public int getGoldCount(){
-        int getGoldCount = settingPreferences.getInt(
-                GOLD_COUNT, 0);
-        return getGoldCount;
+        return settingPreferences.getInt(GOLD_COUNT, 0);
     }
-    public void saveGoldCount(int getGoldCount){
-        saveValue(GOLD_COUNT, getGoldCount);
+    public void saveGoldCount(int goldCount){
+        saveValue(GOLD_COUNT, goldCount);
     }
 
     /**
