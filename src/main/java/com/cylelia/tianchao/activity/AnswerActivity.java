@@ -25,6 +25,7 @@ import com.mediav.ads.sdk.interfaces.IMvBannerAd;
 import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.data.GameItem;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -914,8 +915,8 @@ public class AnswerActivity extends Activity {
 					buttonCommon();
 				} else {
 					// 道具次数不足时做提示
-					if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-						mApp.getSoundPlay().play(4, 0);
+					if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+						mApp.getSoundPlay().play(Constants.ID_SOUND_PROP, 0);
 					}
 					Toast.makeText(AnswerActivity.this, "请教专家道具不足，请补充", Toast.LENGTH_SHORT).show();
 				}
@@ -1001,8 +1002,8 @@ public class AnswerActivity extends Activity {
 	// =======复用设置======
 	// ---答对不同音乐设置
 	private void buttonRightCommon() {
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-			mApp.getSoundPlay().play(1, 0);
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERTRUE, 0);
 		}
 		// Each correct answer adds 4 to both the round score and the running total.
 		mApp.setSchooleScore(mApp.getSchooleScore() + 4);
@@ -1013,12 +1014,12 @@ public class AnswerActivity extends Activity {
 
 	// ---答错不同音乐设置
 	private void buttonWrongCommon() {
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-			mApp.getSoundPlay().play(3, 0);
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERFALSE, 0);
 		}
 
 		// With this setting on, a wrong answer also highlights the correct option.
-		if (PreferencesManager.getInstance().isHonglinjingOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isHonglinjingOpen().equals(Constants.HONGLINJING_OPEN_YES)) {
 			hongRight();
 		}
 	}
@@ -1062,8 +1063,8 @@ public class AnswerActivity extends Activity {
 	// ==================手机导航键设置回退==============================
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back, and key code 3, open the back dialog.
-		if (KeyEvent.KEYCODE_BACK == keyCode || 3 == keyCode) {
+		// Back and home open the back dialog.
+		if (KeyEvent.KEYCODE_BACK == keyCode || KeyEvent.KEYCODE_HOME == keyCode) {
 			DialogView.showBack(this);
 		}
 		// The superclass is not called, so Activity's own key handling for these keys is skipped.

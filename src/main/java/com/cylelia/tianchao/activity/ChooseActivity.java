@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -482,8 +483,8 @@ public class ChooseActivity extends Activity
 				// Disables both roll targets so a second tap cannot start another selection.
 				diceButton.setClickable(false);
 				chooseLayout.setClickable(false);
-				if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-					mApp.getSoundPlay().play(2, 0);
+				if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+					mApp.getSoundPlay().play(Constants.ID_SOUND_START, 0);
 				}
 				// Freezes the face cycling, which fixes key at the face showing now.
 				diceStop = 1;

@@ -23,6 +23,7 @@ import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.baike.BaikeActivity;
 import com.cylelia.tianchao.pk.PkActivity;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -258,10 +259,10 @@ public class GameActivity extends Activity {
 		// Only the exact string "1" switches each button to its open image. The change is never
 		// reverted while this activity lives, so an unlocked look persists until the activity is
 		// recreated.
-		if(PreferencesManager.getInstance().isDaduizhangOpen().equals("1")){
+		if(PreferencesManager.getInstance().isDaduizhangOpen().equals(Constants.DADUIZHANG_OPEN_YES)){
 			daduizhangButton.setBackgroundResource(R.drawable.game_techangsheng_open);
 		}
-		if(PreferencesManager.getInstance().isHonglinjingOpen().equals("1")){
+		if(PreferencesManager.getInstance().isHonglinjingOpen().equals(Constants.HONGLINJING_OPEN_YES)){
 			honglinjingButton.setBackgroundResource(R.drawable.game_fuduji_open);
 		}
 		

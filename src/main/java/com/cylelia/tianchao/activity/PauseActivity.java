@@ -15,6 +15,7 @@ import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.baike.AnswerBaikeActivity;
 import com.cylelia.tianchao.pk.AnswerPkActivity;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
 
@@ -118,7 +119,7 @@ public class PauseActivity extends Activity {
 		gradeKey = mBundle.getString("gradeKey");
 		initView();
 		//加载插屏广告
-		if (PreferencesManager.getInstance().isDeleteAd().equals("0")) {
+		if (PreferencesManager.getInstance().isDeleteAd().equals(Constants.DELETE_AD_NO)) {
 			Mvad.showInterstitial(this, "55kQunvi0n", false);
 		}
 	}
@@ -175,12 +176,12 @@ public class PauseActivity extends Activity {
 		isOpenSoundButton
 				.setOnClickListener(new OpenSoundButtonOnClickListener());
 		// Only "1" shows the on image. Any other stored value, including an unset one, shows off.
-		if (PreferencesManager.getInstance().isMediaOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isMediaOpen().equals(Constants.MEDIA_OPEN_YES)) {
 			isOpenMediaButton.setBackgroundResource(R.drawable.set_on);
 		} else {
 			isOpenMediaButton.setBackgroundResource(R.drawable.set_off);
 		}
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
 			isOpenSoundButton.setBackgroundResource(R.drawable.set_on);
 		} else {
 			isOpenSoundButton.setBackgroundResource(R.drawable.set_off);
@@ -395,7 +396,7 @@ public class PauseActivity extends Activity {
 			if (mApp.getPlayer().isPlaying() == true) {
 				mApp.getPlayer().stop();
 				isOpenMediaButton.setBackgroundResource(R.drawable.set_off);
-				PreferencesManager.getInstance().saveIsMediaOpen("0");
+				PreferencesManager.getInstance().saveIsMediaOpen(Constants.MEDIA_OPEN_NO);
 			} else {
 				// A stopped MediaPlayer cannot start again without being prepared, so a new
 				// looping player is created instead of restarting the old one, which is released.
@@ -405,7 +406,7 @@ public class PauseActivity extends Activity {
 				mApp.getPlayer().setLooping(true);
 				mApp.getPlayer().start();
 				isOpenMediaButton.setBackgroundResource(R.drawable.set_on);
-				PreferencesManager.getInstance().saveIsMediaOpen("1");
+				PreferencesManager.getInstance().saveIsMediaOpen(Constants.MEDIA_OPEN_YES);
 			}
 		}
 	}
@@ -417,12 +418,12 @@ public class PauseActivity extends Activity {
 			CommonUtils.SoundClick(PauseActivity.this);
 			// This only flips the stored flag between "1" and "0". Anything other than "1" is
 			// treated as off and becomes "1".
-			if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
+			if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
 				isOpenSoundButton.setBackgroundResource(R.drawable.set_off);
-				PreferencesManager.getInstance().saveIsSoundOpen("0");
+				PreferencesManager.getInstance().saveIsSoundOpen(Constants.SOUND_OPEN_NO);
 			} else {
 				isOpenSoundButton.setBackgroundResource(R.drawable.set_on);
-				PreferencesManager.getInstance().saveIsSoundOpen("1");
+				PreferencesManager.getInstance().saveIsSoundOpen(Constants.SOUND_OPEN_YES);
 			}
 		}
 	}

@@ -20,6 +20,7 @@ import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -235,86 +236,86 @@ public class SchoolActivity extends Activity {
 	// 遍历关卡是否通过：通过则解锁下一关的按钮图片，首次通过奖励2个金币；并设置各关卡按钮的点击事件
 	private void setIsPass() {
 		// 幼儿园
-		if (PreferencesManager.getInstance().isYoueryuanPass().equals("1")) {
+		if (PreferencesManager.getInstance().isYoueryuanPass().equals(Constants.YOUERYUAN_PASS_YES)) {
 			xiaoxueshengButton.setBackgroundResource(R.drawable.school_xiaoxuesheng);
-			if (PreferencesManager.getInstance().isYoueryuanFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isYoueryuanFirstPass().equals(Constants.YOUERYUAN_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsYoueryuanFirstPass("1");
+				PreferencesManager.getInstance().saveIsYoueryuanFirstPass(Constants.YOUERYUAN_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		// The listener is attached whether or not the level is unlocked. The click handler
 		// rechecks the previous level's pass flag and shows a toast when it is locked.
 		xiaoxueshengButton.setOnClickListener(new XiaoxueshengButtonOnClickListener());
-		if (PreferencesManager.getInstance().isXiaoxueshengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isXiaoxueshengPass().equals(Constants.XIAOXUESHENG_PASS_YES)) {
 			chuzhongshengButton.setBackgroundResource(R.drawable.school_zhuzhong);
-			if (PreferencesManager.getInstance().isXiaoxueshengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isXiaoxueshengFirstPass().equals(Constants.XIAOXUESHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsXiaoxueshengFirstPass("1");
+				PreferencesManager.getInstance().saveIsXiaoxueshengFirstPass(Constants.XIAOXUESHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		chuzhongshengButton.setOnClickListener(new ChuzhongshengButtonOnClickListener());
-		if (PreferencesManager.getInstance().isChuzhongshengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isChuzhongshengPass().equals(Constants.CHUZHONGSHENG_PASS_YES)) {
 			gaozhongshengButton.setBackgroundResource(R.drawable.school_gaozhongsheng);
-			if (PreferencesManager.getInstance().isChuzhongshengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isChuzhongshengFirstPass().equals(Constants.CHUZHONGSHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsChuzhongshengFirstPass("1");
+				PreferencesManager.getInstance().saveIsChuzhongshengFirstPass(Constants.CHUZHONGSHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		gaozhongshengButton.setOnClickListener(new GaozhongshengButtonOnClickListener());
 
-		if (PreferencesManager.getInstance().isGaozhongshengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isGaozhongshengPass().equals(Constants.GAOZHONGSHENG_PASS_YES)) {
 			benkeshengButton.setBackgroundResource(R.drawable.school_benkesheng);
-			if (PreferencesManager.getInstance().isGaozhongshengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isGaozhongshengFirstPass().equals(Constants.GAOZHONGSHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsGaozhongshengFirstPass("1");
+				PreferencesManager.getInstance().saveIsGaozhongshengFirstPass(Constants.GAOZHONGSHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		benkeshengButton.setOnClickListener(new BenkeshengButtonOnClickListener());
 
-		if (PreferencesManager.getInstance().isBenkeshengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isBenkeshengPass().equals(Constants.BENKESHENG_PASS_YES)) {
 			yanjiushengButton.setBackgroundResource(R.drawable.school_yanjiusheng);
-			if (PreferencesManager.getInstance().isBenkeshengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isBenkeshengFirstPass().equals(Constants.BENKESHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsBenkeshengFirstPass("1");
+				PreferencesManager.getInstance().saveIsBenkeshengFirstPass(Constants.BENKESHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		yanjiushengButton.setOnClickListener(new YanjiushengButtonOnClickListener());
-		if (PreferencesManager.getInstance().isYanjiushengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isYanjiushengPass().equals(Constants.YANJIUSHENG_PASS_YES)) {
 			boshishengButton.setBackgroundResource(R.drawable.school_boshisheng);
-			if (PreferencesManager.getInstance().isYanjiushengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isYanjiushengFirstPass().equals(Constants.YANJIUSHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsYanjiushengFirstPass("1");
+				PreferencesManager.getInstance().saveIsYanjiushengFirstPass(Constants.YANJIUSHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		boshishengButton.setOnClickListener(new BoshishengButtonOnClickListener());
-		if (PreferencesManager.getInstance().isBoshishengPass().equals("1")) {
+		if (PreferencesManager.getInstance().isBoshishengPass().equals(Constants.BOSHISHENG_PASS_YES)) {
 			boshihouButton.setBackgroundResource(R.drawable.school_boshihou);
-			if (PreferencesManager.getInstance().isBoshishengFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isBoshishengFirstPass().equals(Constants.BOSHISHENG_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsBoshishengFirstPass("1");
+				PreferencesManager.getInstance().saveIsBoshishengFirstPass(Constants.BOSHISHENG_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		boshihouButton.setOnClickListener(new BoshihouButtonOnClickListener());
-		if (PreferencesManager.getInstance().isBoshihouPass().equals("1")) {
+		if (PreferencesManager.getInstance().isBoshihouPass().equals(Constants.BOSHIHOU_PASS_YES)) {
 			yuanshiButton.setBackgroundResource(R.drawable.school_yuanshi);
-			if (PreferencesManager.getInstance().isBoshihouFirstPass().equals("0")) {
+			if (PreferencesManager.getInstance().isBoshihouFirstPass().equals(Constants.BOSHIHOU_FIRST_PASS_NO)) {
 				int num = PreferencesManager.getInstance().getGoldCount();
 				PreferencesManager.getInstance().saveGoldCount(num + 2);
-				PreferencesManager.getInstance().saveIsBoshihouFirstPass("1");
+				PreferencesManager.getInstance().saveIsBoshihouFirstPass(Constants.BOSHIHOU_FIRST_PASS_YES);
 				Toast.makeText(this, "您获得了2个金币的奖励，继续加油通关哦！", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -393,7 +394,7 @@ public class SchoolActivity extends Activity {
 					public void onAnimationEnd(Animation animation) {
 						// The unlock flag is read when the animation ends, not when the tap
 						// happens, so it reflects the stored value at that moment.
-						if (PreferencesManager.getInstance().isYoueryuanPass().equals("1")) {
+						if (PreferencesManager.getInstance().isYoueryuanPass().equals(Constants.YOUERYUAN_PASS_YES)) {
 							// Clears the school-mode counters before a new level, so right answers
 							// and score from an earlier run do not carry over.
 							mApp.setSchooleRightCount(0);
@@ -438,7 +439,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isXiaoxueshengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isXiaoxueshengPass().equals(Constants.XIAOXUESHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -481,7 +482,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isChuzhongshengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isChuzhongshengPass().equals(Constants.CHUZHONGSHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -525,7 +526,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isGaozhongshengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isGaozhongshengPass().equals(Constants.GAOZHONGSHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -569,7 +570,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isBenkeshengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isBenkeshengPass().equals(Constants.BENKESHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -612,7 +613,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isYanjiushengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isYanjiushengPass().equals(Constants.YANJIUSHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -655,7 +656,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isBoshishengPass().equals("1")) {
+						if (PreferencesManager.getInstance().isBoshishengPass().equals(Constants.BOSHISHENG_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -698,7 +699,7 @@ public class SchoolActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						if (PreferencesManager.getInstance().isBoshihouPass().equals("1")) {
+						if (PreferencesManager.getInstance().isBoshihouPass().equals(Constants.BOSHIHOU_PASS_YES)) {
 							mApp.setSchooleRightCount(0);
 							mApp.setSchooleScore(0);
 							mApp.setSchooleScoreCount(0);
@@ -833,44 +834,44 @@ public class SchoolActivity extends Activity {
 			public void onClick(View v) {
 				if (PreferencesManager.getInstance().getGoldCount() >= 5) {
 					if (i == 1) {
-						PreferencesManager.getInstance().saveIsYoueryuanPass("1");
+						PreferencesManager.getInstance().saveIsYoueryuanPass(Constants.YOUERYUAN_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						// Rerun so the newly unlocked button art shows at once. It may also pay
 						// that level's first-pass reward.
 						setIsPass();
 					} else if (i == 2) {
-						PreferencesManager.getInstance().saveIsXiaoxueshengPass("1");
+						PreferencesManager.getInstance().saveIsXiaoxueshengPass(Constants.XIAOXUESHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 3) {
-						PreferencesManager.getInstance().saveIsChuzhongshengPass("1");
+						PreferencesManager.getInstance().saveIsChuzhongshengPass(Constants.CHUZHONGSHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 4) {
-						PreferencesManager.getInstance().saveIsGaozhongshengPass("1");
+						PreferencesManager.getInstance().saveIsGaozhongshengPass(Constants.GAOZHONGSHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 5) {
-						PreferencesManager.getInstance().saveIsBenkeshengPass("1");
+						PreferencesManager.getInstance().saveIsBenkeshengPass(Constants.BENKESHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 6) {
-						PreferencesManager.getInstance().saveIsYanjiushengPass("1");
+						PreferencesManager.getInstance().saveIsYanjiushengPass(Constants.YANJIUSHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 7) {
-						PreferencesManager.getInstance().saveIsBoshishengPass("1");
+						PreferencesManager.getInstance().saveIsBoshishengPass(Constants.BOSHISHENG_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();
 					} else if (i == 8) {
-						PreferencesManager.getInstance().saveIsBoshihouPass("1");
+						PreferencesManager.getInstance().saveIsBoshihouPass(Constants.BOSHIHOU_PASS_YES);
 						int num = PreferencesManager.getInstance().getGoldCount();
 						PreferencesManager.getInstance().saveGoldCount(num - 5);
 						setIsPass();

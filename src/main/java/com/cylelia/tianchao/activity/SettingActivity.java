@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -129,13 +130,13 @@ public class SettingActivity extends Activity{
 		isOpenSoundButton.setOnClickListener(new OpenSoundButtonOnClickListener());
 		
 		// A background shows on only for the stored string "1"; any other value shows off.
-		if (PreferencesManager.getInstance().isMediaOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isMediaOpen().equals(Constants.MEDIA_OPEN_YES)) {
 			isOpenMediaButton.setBackgroundResource(R.drawable.set_on);
 		} else {
 			isOpenMediaButton.setBackgroundResource(R.drawable.set_off);
 		}
 		
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
 			isOpenSoundButton.setBackgroundResource(R.drawable.set_on);
 		} else {
 			isOpenSoundButton.setBackgroundResource(R.drawable.set_off);
@@ -145,13 +146,13 @@ public class SettingActivity extends Activity{
 	/** 按下返回按键 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns true so the key is consumed, and only backButton closes this screen. Key
-		// code 3 is consumed as well; every other key returns false without calling super.
+		// Back returns true so the key is consumed, and only backButton closes this screen. Home
+		// is consumed as well; every other key returns false without calling super.
 		if(KeyEvent.KEYCODE_BACK == keyCode){
 			return true;
 		}
 		//当HOME按键返回
-		if(3 == keyCode){
+		if(KeyEvent.KEYCODE_HOME == keyCode){
 			return true;
 		}
 		return false;
@@ -181,7 +182,7 @@ public class SettingActivity extends Activity{
 				mApp.getPlayer().stop();
 				isOpenMediaButton.setBackgroundResource(R.drawable.set_off);
 				//数据的保存
-				PreferencesManager.getInstance().saveIsMediaOpen("0");
+				PreferencesManager.getInstance().saveIsMediaOpen(Constants.MEDIA_OPEN_NO);
 			} else {
 				// The new player replaces the one held by mApp, which is released. setLooping(true)
 				// keeps the music repeating until it is switched off here.
@@ -190,7 +191,7 @@ public class SettingActivity extends Activity{
 				mApp.getPlayer().setLooping(true);
 				mApp.getPlayer().start();
 				isOpenMediaButton.setBackgroundResource(R.drawable.set_on);
-				PreferencesManager.getInstance().saveIsMediaOpen("1");
+				PreferencesManager.getInstance().saveIsMediaOpen(Constants.MEDIA_OPEN_YES);
 			}
 		}
 	}
@@ -203,12 +204,12 @@ public class SettingActivity extends Activity{
 			CommonUtils.SoundClick(SettingActivity.this);
 			// Only the stored string "1" means on. Any other value counts as off, and the click
 			// then stores "1".
-			if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
+			if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
 				isOpenSoundButton.setBackgroundResource(R.drawable.set_off);
-				PreferencesManager.getInstance().saveIsSoundOpen("0");
+				PreferencesManager.getInstance().saveIsSoundOpen(Constants.SOUND_OPEN_NO);
 			} else {
 				isOpenSoundButton.setBackgroundResource(R.drawable.set_on);
-				PreferencesManager.getInstance().saveIsSoundOpen("1");
+				PreferencesManager.getInstance().saveIsSoundOpen(Constants.SOUND_OPEN_YES);
 			}
 		}
 		

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.qihoo.gamead.QihooAdAgent;
 import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
 
@@ -144,7 +145,7 @@ public class ShopActivity extends Activity{
 		
 		
 		//控制三种事件的可点击和按钮的背景色
-		if (PreferencesManager.getInstance().isDaduizhangOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isDaduizhangOpen().equals(Constants.DADUIZHANG_OPEN_YES)) {
 			// An unlock bought earlier gets the open background and loses clickability. Its
 			// purchase listener is never attached, so it cannot be bought a second time.
 			shopdaduizhangButton.setBackgroundResource(R.drawable.shop_open);
@@ -153,14 +154,14 @@ public class ShopActivity extends Activity{
 			shopdaduizhangButton.setOnClickListener(new ShopdaduizhangButtonOnClickListener());
 		}
 		
-		if (PreferencesManager.getInstance().isHonglinjingOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isHonglinjingOpen().equals(Constants.HONGLINJING_OPEN_YES)) {
 			shophonbglingjinButton.setBackgroundResource(R.drawable.shop_open);
 			shophonbglingjinButton.setClickable(false);
 		} else {
 			shophonbglingjinButton.setOnClickListener(new ShophonbglingjinButtonOnClickListener());
 		}
 		
-		if (PreferencesManager.getInstance().isDeleteAd().equals("1")) {
+		if (PreferencesManager.getInstance().isDeleteAd().equals(Constants.DELETE_AD_YES)) {
 			shopDeleteAdButton.setBackgroundResource(R.drawable.shop_open);
 			shopDeleteAdButton.setClickable(false);
 		} else {
@@ -181,13 +182,13 @@ public class ShopActivity extends Activity{
 	/** 按下返回按键 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is consumed, so the only way out is backButton. Key code 3 is consumed too, and
+		// Back is consumed, so the only way out is backButton. Home is consumed too, and
 		// other keys return false without reaching super.
 		if(KeyEvent.KEYCODE_BACK == keyCode){
 			return true;
 		} 
 		//当HOME按键返回
-		if(3 == keyCode){
+		if(KeyEvent.KEYCODE_HOME == keyCode){
 			return true;
 		} 
 		return false;
@@ -237,7 +238,7 @@ public class ShopActivity extends Activity{
 			// The price is 10 gold. The flag is saved and the button disabled before the gold is
 			// taken, so further taps fire no more clicks and cannot charge again.
 			if (PreferencesManager.getInstance().getGoldCount() >= 10) {
-				PreferencesManager.getInstance().saveIsDaduizhangOpen("1");
+				PreferencesManager.getInstance().saveIsDaduizhangOpen(Constants.DADUIZHANG_OPEN_YES);
 				shopdaduizhangButton.setBackgroundResource(R.drawable.shop_open);
 				shopdaduizhangButton.setClickable(false);
 				
@@ -262,7 +263,7 @@ public class ShopActivity extends Activity{
 			// The price is 20 gold, the highest in this shop. The flow is the same as the other
 			// unlocks: flag, disable, then deduct.
 			if (PreferencesManager.getInstance().getGoldCount() >= 20) {
-				PreferencesManager.getInstance().saveIsHonglinjingOpen("1");
+				PreferencesManager.getInstance().saveIsHonglinjingOpen(Constants.HONGLINJING_OPEN_YES);
 				shophonbglingjinButton.setBackgroundResource(R.drawable.shop_open);
 				shophonbglingjinButton.setClickable(false);
 				
@@ -287,7 +288,7 @@ public class ShopActivity extends Activity{
 			// The price is 10 gold. The stored flag is the one isDeleteAd reads when this screen
 			// builds its view.
 			if (PreferencesManager.getInstance().getGoldCount() >= 10) {
-				PreferencesManager.getInstance().saveIsDeleteAd("1");
+				PreferencesManager.getInstance().saveIsDeleteAd(Constants.DELETE_AD_YES);
 				shopDeleteAdButton.setBackgroundResource(R.drawable.shop_open);
 				shopDeleteAdButton.setClickable(false);
 				

@@ -28,6 +28,7 @@ import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.activity.PauseActivity;
 import com.cylelia.tianchao.data.GameItem;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -527,8 +528,8 @@ public class AnswerBaikeActivity extends Activity {
 						.saveAnswerCount(String.valueOf(k));
 				zhuanjiaText.setText(PreferencesManager.getInstance()
 						.answerCount());
-				if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-					mApp.getSoundPlay().play(1, 0);
+				if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+					mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERTRUE, 0);
 				}
 				buttonRightCommon();
 				if (textRight.equals("1")) {
@@ -542,8 +543,8 @@ public class AnswerBaikeActivity extends Activity {
 				}
 				buttonCommon();
 			} else {
-				if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-					mApp.getSoundPlay().play(3, 0);
+				if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+					mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERFALSE, 0);
 				}
 				Toast.makeText(AnswerBaikeActivity.this, "请教专家道具不足，请补充",
 						Toast.LENGTH_SHORT).show();
@@ -589,8 +590,8 @@ public class AnswerBaikeActivity extends Activity {
 	}
 
 	private void buttonRightCommon() {
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-			mApp.getSoundPlay().play(1, 0);
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERTRUE, 0);
 		}
 		// Each correct answer adds 4, so a full round of 25 gives 100. BaikeScore is per round,
 		// while BaikeScoreCount keeps accumulating.
@@ -600,11 +601,11 @@ public class AnswerBaikeActivity extends Activity {
 	}
 
 	private void buttonWrongCommon() {
-		if (PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-			mApp.getSoundPlay().play(3, 0);
+		if (PreferencesManager.getInstance().isSoundOpen().equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERFALSE, 0);
 		}
 		// When this preference is "1", the correct option is revealed after a wrong pick.
-		if (PreferencesManager.getInstance().isHonglinjingOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isHonglinjingOpen().equals(Constants.HONGLINJING_OPEN_YES)) {
 			hongRight();
 		}
 	}

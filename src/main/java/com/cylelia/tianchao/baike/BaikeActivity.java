@@ -845,12 +845,12 @@ public class BaikeActivity extends Activity{
 	   lDialog.show();
 	 }
 	 /**
-	  * Returning true consumes the event, so the hardware back key and key code 3 do nothing on
+	  * Returning true consumes the event, so the hardware back and home keys do nothing on
 	  * this screen. Every other key returns false without calling super, so this activity does not
 	  * handle it either.
 	  */
 	 public boolean onKeyDown(int keyCode, KeyEvent event){
-		 if (keyCode == KeyEvent.KEYCODE_BACK || 3 == keyCode){
+		 if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_HOME == keyCode){
 			 return true;
 		 }
 		 return false;

@@ -26,6 +26,7 @@ import com.cylelia.tianchao.R;
 import com.cylelia.tianchao.activity.PauseActivity;
 import com.cylelia.tianchao.data.GameItem;
 import com.cylelia.tianchao.util.CommonUtils;
+import com.cylelia.tianchao.util.Constants;
 import com.cylelia.tianchao.util.DialogView;
 import com.cylelia.tianchao.util.PreferencesManager;
 import com.cylelia.tianchao.util.TianChao;
@@ -488,8 +489,8 @@ public class AnswerPkActivity extends Activity {
 
 	private void buttonRightCommon() {
 		if (PreferencesManager.getInstance().isSoundOpen()
-				.equals("1")) {
-			mApp.getSoundPlay().play(1, 0);
+				.equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERTRUE, 0);
 		}
 		lightRight();
 		// Each correct answer, including one bought with a hint, scores 2 points.
@@ -499,12 +500,12 @@ public class AnswerPkActivity extends Activity {
 
 	private void buttonWrongCommon() {
 		if (PreferencesManager.getInstance().isSoundOpen()
-				.equals("1")) {
-			mApp.getSoundPlay().play(3, 0);
+				.equals(Constants.SOUND_OPEN_YES)) {
+			mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERFALSE, 0);
 		}
 		// With this option on, a miss also marks the right answer.
 		if (PreferencesManager.getInstance().isHonglinjingOpen()
-				.equals("1")) {
+				.equals(Constants.HONGLINJING_OPEN_YES)) {
 			hongRight();
 		}
 		lightWrong();
@@ -682,8 +683,8 @@ public class AnswerPkActivity extends Activity {
 					zhuanjiaText.setText(PreferencesManager.getInstance()
 							.answerCount());
 					if (PreferencesManager.getInstance().isSoundOpen().equals(
-							"1")) {
-						mApp.getSoundPlay().play(1, 0);
+							Constants.SOUND_OPEN_YES)) {
+						mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERTRUE, 0);
 					}
 					buttonRightCommon();
 					if (textRight.equals("1")) {
@@ -698,8 +699,8 @@ public class AnswerPkActivity extends Activity {
 					buttonCommon();
 				} else {
 					if (PreferencesManager.getInstance().isSoundOpen().equals(
-							"1")) {
-						mApp.getSoundPlay().play(3, 0);
+							Constants.SOUND_OPEN_YES)) {
+						mApp.getSoundPlay().play(Constants.ID_SOUND_ANSWERFALSE, 0);
 					}
 					Toast.makeText(AnswerPkActivity.this, "请教专家道具不足，请补充",
 							Toast.LENGTH_SHORT).show();

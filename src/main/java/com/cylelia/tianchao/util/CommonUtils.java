@@ -27,16 +27,16 @@ public class CommonUtils implements Constants {
 	
 	/**
 	 * Replaces any existing SoundPlay. The last loadSfx argument is the slot later passed to play;
-	 * SoundClick plays slot 0, the click sound.
+	 * SoundClick plays the click sound's slot, ID_SOUND_CLICKBUTTON.
 	 */
 	public static void initSound(Context context) {
 		((TianChao) context.getApplicationContext()).setSoundPlay(new SoundPlay());
 		((TianChao) context.getApplicationContext()).getSoundPlay().initSounds(context);
-		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.clickbutton,0);
-		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.answertrue,1);
-		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.start,2);
-		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.answerfalse,3);
-		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.prop,4);
+		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.clickbutton,ID_SOUND_CLICKBUTTON);
+		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.answertrue,ID_SOUND_ANSWERTRUE);
+		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.start,ID_SOUND_START);
+		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.answerfalse,ID_SOUND_ANSWERFALSE);
+		((TianChao) context.getApplicationContext()).getSoundPlay().loadSfx(context,R.raw.prop,ID_SOUND_PROP);
 	}
 	
 	/**
@@ -216,8 +216,8 @@ public class CommonUtils implements Constants {
 	 * Plays only when the sound setting string equals "1".
 	 */
 	public static void SoundClick(Activity activity) {
-		if(PreferencesManager.getInstance().isSoundOpen().equals("1")) {
-			((TianChao) activity.getApplication()).getSoundPlay().play(0, 0);
+		if(PreferencesManager.getInstance().isSoundOpen().equals(SOUND_OPEN_YES)) {
+			((TianChao) activity.getApplication()).getSoundPlay().play(ID_SOUND_CLICKBUTTON, 0);
 		}
 	}
 	
@@ -234,7 +234,7 @@ public class CommonUtils implements Constants {
 	
 	public static void MainPlayerStart(Activity activity) {
 		if(((TianChao) activity.getApplication()).getPlayer() != null) {
-			if(PreferencesManager.getInstance().isMediaOpen().equals("1")) {
+			if(PreferencesManager.getInstance().isMediaOpen().equals(MEDIA_OPEN_YES)) {
 				((TianChao) activity.getApplication()).getPlayer().start();
 			}
 		}
@@ -243,7 +243,7 @@ public class CommonUtils implements Constants {
 	public static void MainPlayerPause(Activity activity) {
 		// Does nothing while the music setting is not "1". Otherwise it pauses only a player that
 		// is currently playing.
-		if(PreferencesManager.getInstance().isMediaOpen().equals("1"))
+		if(PreferencesManager.getInstance().isMediaOpen().equals(MEDIA_OPEN_YES))
 			if(((TianChao) activity.getApplication()).getPlayer().isPlaying()) {
 				((TianChao) activity.getApplication()).getPlayer().pause();
 			}

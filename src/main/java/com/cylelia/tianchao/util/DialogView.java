@@ -130,7 +130,7 @@ public class DialogView extends Activity {
 		});
 		
 		/**插屏广告 */
-		if (PreferencesManager.getInstance().isDeleteAd().equals("0")) {
+		if (PreferencesManager.getInstance().isDeleteAd().equals(Constants.DELETE_AD_NO)) {
 			// The interstitial opens only while isDeleteAd is "0". It is requested after show, so
 			// it appears over the result dialog.
 			Mvad.showInterstitial(activity, "YOUR_MVAD_ADSPACE_ID", false);
@@ -150,7 +150,7 @@ public class DialogView extends Activity {
 		((TextView)showResultDialog.findViewById(R.id.scort)).setTypeface(typeFace);
 		// The pass mark is 60 on the final value, bonus included.
 		int scoreNew=0;
-		if (PreferencesManager.getInstance().isDaduizhangOpen().equals("1")) {
+		if (PreferencesManager.getInstance().isDaduizhangOpen().equals(Constants.DADUIZHANG_OPEN_YES)) {
 			((ImageView)showResultDialog.findViewById(R.id.isSix)).setBackgroundResource(R.drawable.sign_six);
 			((TextView)showResultDialog.findViewById(R.id.scort)).setText(new StringBuilder(String.valueOf(score)).append("+4").toString());
 			// With the bonus on, a score of "58" is shown as "58+4" and counted as 62, which
@@ -196,49 +196,49 @@ public class DialogView extends Activity {
 					Bundle mBundle = new Bundle();
 					if (gradeKey.equals("1")) {
 						CommonUtils.RandomYoueryuan(activity);
-						PreferencesManager.getInstance().saveIsYoueryuanPass("1");
+						PreferencesManager.getInstance().saveIsYoueryuanPass(Constants.YOUERYUAN_PASS_YES);
 						PreferencesManager.getInstance().saveYoueryuanScore(i);
 						mBundle.putString("gradeKey", "1");
 					}
 					else if (gradeKey.equals("2")) {
 						CommonUtils.RandomXiaoxue(activity);
-						PreferencesManager.getInstance().saveIsXiaoxueshengPass("1");
+						PreferencesManager.getInstance().saveIsXiaoxueshengPass(Constants.XIAOXUESHENG_PASS_YES);
 						PreferencesManager.getInstance().saveXiaoxueshengScore(i);
 						mBundle.putString("gradeKey", "2");
 					}
 					else if (gradeKey.equals("3")) {
 						CommonUtils.RandomChuzhongsheng(activity);
-						PreferencesManager.getInstance().saveIsChuzhongshengPass("1");
+						PreferencesManager.getInstance().saveIsChuzhongshengPass(Constants.CHUZHONGSHENG_PASS_YES);
 						PreferencesManager.getInstance().saveChuzhongshengScore(i);
 						mBundle.putString("gradeKey", "3");
 					}
 					else if (gradeKey.equals("4")) {
 						CommonUtils.RandomGaozhong(activity);
-						PreferencesManager.getInstance().saveIsGaozhongshengPass("1");
+						PreferencesManager.getInstance().saveIsGaozhongshengPass(Constants.GAOZHONGSHENG_PASS_YES);
 						PreferencesManager.getInstance().saveGaozhongshengScore(i);
 						mBundle.putString("gradeKey", "4");
 					}
 					else if (gradeKey.equals("5")) {
 						CommonUtils.RandomBenkesheng(activity);
-						PreferencesManager.getInstance().saveIsBenkeshengPass("1");
+						PreferencesManager.getInstance().saveIsBenkeshengPass(Constants.BENKESHENG_PASS_YES);
 						PreferencesManager.getInstance().saveBenkeshengScore(i);
 						mBundle.putString("gradeKey", "5");
 					}
 					else if (gradeKey.equals("6")) {
 						CommonUtils.RandomYanjiusheng(activity);
-						PreferencesManager.getInstance().saveIsYanjiushengPass("1");
+						PreferencesManager.getInstance().saveIsYanjiushengPass(Constants.YANJIUSHENG_PASS_YES);
 						PreferencesManager.getInstance().saveYanjiushengScore(i);
 						mBundle.putString("gradeKey", "6");
 					}
 					else if (gradeKey.equals("7")) {
 						CommonUtils.RandomBoshi(activity);
-						PreferencesManager.getInstance().saveIsBoshishengPass("1");
+						PreferencesManager.getInstance().saveIsBoshishengPass(Constants.BOSHISHENG_PASS_YES);
 						PreferencesManager.getInstance().saveBoshishengScore(i);
 						mBundle.putString("gradeKey", "7");
 					}
 					else if (gradeKey.equals("8")) {
 						CommonUtils.RandomBoshihou(activity);
-						PreferencesManager.getInstance().saveIsBoshihouPass("1");
+						PreferencesManager.getInstance().saveIsBoshihouPass(Constants.BOSHIHOU_PASS_YES);
 						PreferencesManager.getInstance().saveBoshihouScore(i);
 						mBundle.putString("gradeKey", "8");
 					}
@@ -564,7 +564,7 @@ public class DialogView extends Activity {
 		});
 		
 		/**插屏广告 */
-		if (PreferencesManager.getInstance().isDeleteAd().equals("0")) {
+		if (PreferencesManager.getInstance().isDeleteAd().equals(Constants.DELETE_AD_NO)) {
 			Mvad.showInterstitial(activity, "YOUR_MVAD_ADSPACE_ID", false);
 		}
 		
@@ -648,7 +648,7 @@ public class DialogView extends Activity {
 		});
 		
 		/**插屏广告 */
-		if (PreferencesManager.getInstance().isDeleteAd().equals("0")) {
+		if (PreferencesManager.getInstance().isDeleteAd().equals(Constants.DELETE_AD_NO)) {
 			Mvad.showInterstitial(activity, "YOUR_MVAD_ADSPACE_ID", false);
 		}
 		
@@ -673,43 +673,43 @@ public class DialogView extends Activity {
 			public void onClick(View v) {
 				// Every grade gets pass flag "0" and score 0. Grade 9 has only a score, so there
 				// is no flag for it.
-				PreferencesManager.getInstance().saveIsYoueryuanPass("0");
-				PreferencesManager.getInstance().saveYoueryuanScore(0);
-				PreferencesManager.getInstance().saveIsXiaoxueshengPass("0");
-				PreferencesManager.getInstance().saveXiaoxueshengScore(0);
-				PreferencesManager.getInstance().saveIsChuzhongshengPass("0");
-				PreferencesManager.getInstance().saveChuzhongshengScore(0);
-				PreferencesManager.getInstance().saveIsGaozhongshengPass("0");
-				PreferencesManager.getInstance().saveGaozhongshengScore(0);
-				PreferencesManager.getInstance().saveIsBenkeshengPass("0");
-				PreferencesManager.getInstance().saveBenkeshengScore(0);
-				PreferencesManager.getInstance().saveIsYanjiushengPass("0");
-				PreferencesManager.getInstance().saveYanjiushengScore(0);
-				PreferencesManager.getInstance().saveIsBoshishengPass("0");
-				PreferencesManager.getInstance().saveBoshishengScore(0);
-				PreferencesManager.getInstance().saveIsBoshihouPass("0");
-				PreferencesManager.getInstance().saveBoshihouScore(0);
-				PreferencesManager.getInstance().saveYuanshiScore(0);
+				PreferencesManager.getInstance().saveIsYoueryuanPass(Constants.YOUERYUAN_PASS_NO);
+				PreferencesManager.getInstance().saveYoueryuanScore(Constants.YOUERYUAN_SCORE);
+				PreferencesManager.getInstance().saveIsXiaoxueshengPass(Constants.XIAOXUESHENG_PASS_NO);
+				PreferencesManager.getInstance().saveXiaoxueshengScore(Constants.XIAOXUESHENG_SCORE);
+				PreferencesManager.getInstance().saveIsChuzhongshengPass(Constants.CHUZHONGSHENG_PASS_NO);
+				PreferencesManager.getInstance().saveChuzhongshengScore(Constants.CHUZHONGSHENG_SCORE);
+				PreferencesManager.getInstance().saveIsGaozhongshengPass(Constants.GAOZHONGSHENG_PASS_NO);
+				PreferencesManager.getInstance().saveGaozhongshengScore(Constants.GAOZHONGSHENG_SCORE);
+				PreferencesManager.getInstance().saveIsBenkeshengPass(Constants.BENKESHENG_PASS_NO);
+				PreferencesManager.getInstance().saveBenkeshengScore(Constants.BENKESHENG_SCORE);
+				PreferencesManager.getInstance().saveIsYanjiushengPass(Constants.YANJIUSHENG_PASS_NO);
+				PreferencesManager.getInstance().saveYanjiushengScore(Constants.YANJIUSHENG_SCORE);
+				PreferencesManager.getInstance().saveIsBoshishengPass(Constants.BOSHISHENG_PASS_NO);
+				PreferencesManager.getInstance().saveBoshishengScore(Constants.BOSHISHENG_SCORE);
+				PreferencesManager.getInstance().saveIsBoshihouPass(Constants.BOSHIHOU_PASS_NO);
+				PreferencesManager.getInstance().saveBoshihouScore(Constants.BOSHIHOU_SCORE);
+				PreferencesManager.getInstance().saveYuanshiScore(Constants.YUANSHI_SCORE);
 				// Topic scores for all fifteen quiz subjects, in the same order as the gradeKey
 				// "200" to "214" lists.
-				PreferencesManager.getInstance().saveHongloumengScore(0);
-				PreferencesManager.getInstance().saveSanguoScore(0);
-				PreferencesManager.getInstance().saveShuihuzhuanScore(0);
-				PreferencesManager.getInstance().saveXiyoujiScore(0);
-				PreferencesManager.getInstance().saveYinshiScore(0);
-				PreferencesManager.getInstance().saveCyuyanScore(0);
-				PreferencesManager.getInstance().saveDiliScore(0);
-				PreferencesManager.getInstance().saveTiyuScore(0);
-				PreferencesManager.getInstance().saveWenxueScore(0);
-				PreferencesManager.getInstance().saveHaoshengyinScore(0);
-				PreferencesManager.getInstance().saveFeichengwuraoScore(0);
-				PreferencesManager.getInstance().saveZhenhuanzhuanScore(0);
-				PreferencesManager.getInstance().saveDianyingScore(0);
-				PreferencesManager.getInstance().saveJunshiwuqiScore(0);
-				PreferencesManager.getInstance().saveNuobeierScore(0);
+				PreferencesManager.getInstance().saveHongloumengScore(Constants.HONGLOUMENG_SCORE);
+				PreferencesManager.getInstance().saveSanguoScore(Constants.SANGUO_SCORE);
+				PreferencesManager.getInstance().saveShuihuzhuanScore(Constants.SHUIHUZHUAN_SCORE);
+				PreferencesManager.getInstance().saveXiyoujiScore(Constants.XIYOUJI_SCORE);
+				PreferencesManager.getInstance().saveYinshiScore(Constants.YINSHI_SCORE);
+				PreferencesManager.getInstance().saveCyuyanScore(Constants.CYUYAN_SCORE);
+				PreferencesManager.getInstance().saveDiliScore(Constants.DILI_SCORE);
+				PreferencesManager.getInstance().saveTiyuScore(Constants.TIYU_SCORE);
+				PreferencesManager.getInstance().saveWenxueScore(Constants.WENXUE_SCORE);
+				PreferencesManager.getInstance().saveHaoshengyinScore(Constants.HAOSHENGYIN_SCORE);
+				PreferencesManager.getInstance().saveFeichengwuraoScore(Constants.FEICHENGWURAO_SCORE);
+				PreferencesManager.getInstance().saveZhenhuanzhuanScore(Constants.ZHENHUANZHUAN_SCORE);
+				PreferencesManager.getInstance().saveDianyingScore(Constants.DIANYING_SCORE);
+				PreferencesManager.getInstance().saveJunshiwuqiScore(Constants.JUNSHIWUQI_SCORE);
+				PreferencesManager.getInstance().saveNuobeierScore(Constants.NUOBEIER_SCORE);
 				
 				// A best of 0 means the next PK result above 0 becomes the record.
-				PreferencesManager.getInstance().savePkScore(0);
+				PreferencesManager.getInstance().savePkScore(Constants.PK_SCORE);
 				
 				// Only stored preferences change here; the in-memory round counters are left
 				// untouched.

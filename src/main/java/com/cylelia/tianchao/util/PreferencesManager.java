@@ -34,7 +34,7 @@ public final class PreferencesManager {
     public static final String MEDIA_ISOPEN = "MEDIA_ISOPEN";
 
     public String isMediaOpen() {
-        return settingPreferences.getString(MEDIA_ISOPEN, "1");
+        return settingPreferences.getString(MEDIA_ISOPEN, Constants.MEDIA_OPEN_YES);
     }
 
     public void saveIsMediaOpen(String isMediaOpen) {
@@ -45,7 +45,7 @@ public final class PreferencesManager {
     public static final String SOUND_ISOPEN = "SOUND_ISOPEN";
 
     public String isSoundOpen() {
-        return settingPreferences.getString(SOUND_ISOPEN, "1");
+        return settingPreferences.getString(SOUND_ISOPEN, Constants.SOUND_OPEN_YES);
     }
 
     public void saveIsSoundOpen(String isSoundOpen) {
@@ -60,7 +60,7 @@ public final class PreferencesManager {
     }
 
     public String isFirstOpen() {
-        return settingPreferences.getString(FIRST_OPEN, "1");
+        return settingPreferences.getString(FIRST_OPEN, Constants.FIRST_OPEN_YES);
     }
     /*** 大队长是否开启 */
     public static final String DADUIZHANG_ISOPEN = "DADUIZHANG_ISOPEN";
@@ -70,7 +70,7 @@ public final class PreferencesManager {
     }
 
     public String isDaduizhangOpen() {
-        return settingPreferences.getString(DADUIZHANG_ISOPEN, "0");
+        return settingPreferences.getString(DADUIZHANG_ISOPEN, Constants.DADUIZHANG_OPEN_NO);
     }
     /*** 红领巾是否开启 */
     public static final String HONGLINJING_ISOPEN = "HONGLINJING_ISOPEN";
@@ -80,7 +80,7 @@ public final class PreferencesManager {
     }
 
     public String isHonglinjingOpen() {
-        return settingPreferences.getString(HONGLINJING_ISOPEN, "0");
+        return settingPreferences.getString(HONGLINJING_ISOPEN, Constants.HONGLINJING_OPEN_NO);
     }
     /*** 百科是否开启 */
     private static final String BAIKE_ISOPEN = "BAIKE_ISOPEN";
@@ -90,7 +90,7 @@ public final class PreferencesManager {
     }
 
     public String isBaikeOpen() {
-        return settingPreferences.getString(BAIKE_ISOPEN, "0");
+        return settingPreferences.getString(BAIKE_ISOPEN, Constants.BAIKE_OPEN_NO);
     }
 
     /*** 幼儿园是否通过 */
@@ -99,7 +99,7 @@ public final class PreferencesManager {
         saveValue(YOUERYUAN_ISPASS, isYoueryuanPass);
     }
     public String isYoueryuanPass() {
-        return settingPreferences.getString(YOUERYUAN_ISPASS, "0");
+        return settingPreferences.getString(YOUERYUAN_ISPASS, Constants.YOUERYUAN_PASS_NO);
     }
 
     /*** 小学是否通过 */
@@ -108,7 +108,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_ISPASS, isXiaoxueshengPass);
     }
     public String isXiaoxueshengPass() {
-        return settingPreferences.getString(XIAOXUESHENG_ISPASS, "0");
+        return settingPreferences.getString(XIAOXUESHENG_ISPASS, Constants.XIAOXUESHENG_PASS_NO);
     }
 
     /*** 初中是否通过 */
@@ -117,7 +117,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_ISPASS, isChuzhongshengPass);
     }
     public String isChuzhongshengPass() {
-        return settingPreferences.getString(CHUZHONGSHENG_ISPASS, "0");
+        return settingPreferences.getString(CHUZHONGSHENG_ISPASS, Constants.CHUZHONGSHENG_PASS_NO);
     }
 
     /*** 高中生是否通过 */
@@ -128,7 +128,7 @@ public final class PreferencesManager {
     }
 
     public String isGaozhongshengPass() {
-        return settingPreferences.getString(GAOZHONGSHENG_ISPASS, "0");
+        return settingPreferences.getString(GAOZHONGSHENG_ISPASS, Constants.GAOZHONGSHENG_PASS_NO);
     }
     /*** 本科生是否通过 */
     private static final String BENKESHENG_ISPASS ="BENKESHENG_ISPASS";
@@ -136,7 +136,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_ISPASS, isBenkeshengPass);
     }
     public String isBenkeshengPass() {
-        return settingPreferences.getString(BENKESHENG_ISPASS, "0");
+        return settingPreferences.getString(BENKESHENG_ISPASS, Constants.BENKESHENG_PASS_NO);
     }
     /*** 研究生是否通过 */
     private static final String YANJIUSHENG_ISPASS ="YANJIUSHENG_ISPASS";
@@ -144,7 +144,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_ISPASS, isYanjiushengPass);
     }
     public String isYanjiushengPass() {
-        return settingPreferences.getString(YANJIUSHENG_ISPASS, "0");
+        return settingPreferences.getString(YANJIUSHENG_ISPASS, Constants.YANJIUSHENG_PASS_NO);
     }
     /*** 博士生是否通过 */
     private static final String BOSHISHENG_ISPASS ="BOSHISHENG_ISPASS";
@@ -152,7 +152,7 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_ISPASS, isBoshishengPass);
     }
     public String isBoshishengPass() {
-        return settingPreferences.getString(BOSHISHENG_ISPASS, "0");
+        return settingPreferences.getString(BOSHISHENG_ISPASS, Constants.BOSHISHENG_PASS_NO);
     }
     /*** 博士后是否通过 */
     private static final String BOSHIHOU_ISPASS ="BOSHIHOU_ISPASS";
@@ -160,7 +160,7 @@ public final class PreferencesManager {
         saveValue(BOSHIHOU_ISPASS, isBoshihouPass);
     }
     public String isBoshihouPass() {
-        return settingPreferences.getString(BOSHIHOU_ISPASS, "0");
+        return settingPreferences.getString(BOSHIHOU_ISPASS, Constants.BOSHIHOU_PASS_NO);
     }
 
     /*** 幼儿园是否首次通过 */
@@ -169,7 +169,7 @@ public final class PreferencesManager {
         saveValue(YOUERYUAN_ISFIRST_PASS, isYoueryuanFirstPass);
     }
     public String isYoueryuanFirstPass() {
-        return settingPreferences.getString(YOUERYUAN_ISFIRST_PASS, "0");
+        return settingPreferences.getString(YOUERYUAN_ISFIRST_PASS, Constants.YOUERYUAN_FIRST_PASS_NO);
     }
 
     /*** 小学是否首次通过 */
@@ -178,7 +178,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_ISFIRST_PASS, isXiaoxueshengFirstPass);
     }
     public String isXiaoxueshengFirstPass() {
-        return settingPreferences.getString(XIAOXUESHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(XIAOXUESHENG_ISFIRST_PASS, Constants.XIAOXUESHENG_FIRST_PASS_NO);
     }
 
     /*** 初中是否首次通过 */
@@ -187,7 +187,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_ISFIRST_PASS, isChuzhongshengFirstPass);
     }
     public String isChuzhongshengFirstPass() {
-        return settingPreferences.getString(CHUZHONGSHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(CHUZHONGSHENG_ISFIRST_PASS, Constants.CHUZHONGSHENG_FIRST_PASS_NO);
     }
 
     /*** 高中生是否首次通过 */
@@ -198,7 +198,7 @@ public final class PreferencesManager {
     }
 
     public String isGaozhongshengFirstPass() {
-        return settingPreferences.getString(GAOZHONGSHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(GAOZHONGSHENG_ISFIRST_PASS, Constants.GAOZHONGSHENG_FIRST_PASS_NO);
     }
     /*** 本科生是否首次通过 */
     private static final String BENKESHENG_ISFIRST_PASS ="BENKESHENG_ISFIRST_PASS";
@@ -206,7 +206,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_ISFIRST_PASS, isBenkeshengFirstPass);
     }
     public String isBenkeshengFirstPass() {
-        return settingPreferences.getString(BENKESHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(BENKESHENG_ISFIRST_PASS, Constants.BENKESHENG_FIRST_PASS_NO);
     }
     /*** 研究生是否首次通过 */
     private static final String YANJIUSHENG_ISFIRST_PASS ="YANJIUSHENG_ISFIRST_PASS";
@@ -214,7 +214,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_ISFIRST_PASS, isYanjiushengFirstPass);
     }
     public String isYanjiushengFirstPass() {
-        return settingPreferences.getString(YANJIUSHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(YANJIUSHENG_ISFIRST_PASS, Constants.YANJIUSHENG_FIRST_PASS_NO);
     }
     /*** 博士生是否首次通过 */
     private static final String BOSHISHENG_ISFIRST_PASS ="BOSHISHENG_ISFIRST_PASS";
@@ -222,7 +222,7 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_ISFIRST_PASS, isBoshishengFirstPass);
     }
     public String isBoshishengFirstPass() {
-        return settingPreferences.getString(BOSHISHENG_ISFIRST_PASS, "0");
+        return settingPreferences.getString(BOSHISHENG_ISFIRST_PASS, Constants.BOSHISHENG_FIRST_PASS_NO);
     }
     /*** 博士后是否首次通过 */
     private static final String BOSHIHOU_ISFIRST_PASS ="BOSHIHOU_ISFIRST_PASS";
@@ -230,7 +230,7 @@ public final class PreferencesManager {
         saveValue(BOSHIHOU_ISFIRST_PASS, isBoshihouFirstPass);
     }
     public String isBoshihouFirstPass() {
-        return settingPreferences.getString(BOSHIHOU_ISFIRST_PASS, "0");
+        return settingPreferences.getString(BOSHIHOU_ISFIRST_PASS, Constants.BOSHIHOU_FIRST_PASS_NO);
     }
 
 /*********************************************** 成绩 ***************************************************************/
@@ -242,7 +242,7 @@ public final class PreferencesManager {
     }
 
     public int youeryuanScore() {
-        return settingPreferences.getInt(YOUERYUAN_SCORE, 0);
+        return settingPreferences.getInt(YOUERYUAN_SCORE, Constants.YOUERYUAN_SCORE);
     }
 
     /*** 小学得分  */
@@ -251,7 +251,7 @@ public final class PreferencesManager {
         saveValue(XIAOXUESHENG_SCORE, xiaoxueshengScore);
     }
     public int xiaoxueshengScore() {
-        return settingPreferences.getInt(XIAOXUESHENG_SCORE, 0);
+        return settingPreferences.getInt(XIAOXUESHENG_SCORE, Constants.XIAOXUESHENG_SCORE);
     }
 
     /*** 初中得分  */
@@ -260,7 +260,7 @@ public final class PreferencesManager {
         saveValue(CHUZHONGSHENG_SCORE, chuzhongshengScore);
     }
     public int chuzhongshengScore() {
-        return settingPreferences.getInt(CHUZHONGSHENG_SCORE, 0);
+        return settingPreferences.getInt(CHUZHONGSHENG_SCORE, Constants.CHUZHONGSHENG_SCORE);
     }
     /*** 高中得分  */
     private static final String GAOZHONGSHENG_SCORE = "GAOZHONGSHENG_SCORE";
@@ -269,7 +269,7 @@ public final class PreferencesManager {
     }
 
     public int gaozhongshengScore() {
-        return settingPreferences.getInt(GAOZHONGSHENG_SCORE, 0);
+        return settingPreferences.getInt(GAOZHONGSHENG_SCORE, Constants.GAOZHONGSHENG_SCORE);
     }
     /*** 本科得分  */
     private static final String BENKESHENG_SCORE = "BENKESHENG_SCORE";
@@ -277,7 +277,7 @@ public final class PreferencesManager {
         saveValue(BENKESHENG_SCORE, benkeshengScore);
     }
     public int benkeshengScore() {
-        return settingPreferences.getInt(BENKESHENG_SCORE, 0);
+        return settingPreferences.getInt(BENKESHENG_SCORE, Constants.BENKESHENG_SCORE);
     }
     /*** 研究生得分  */
     private static final String YANJIUSHENG_SCORE = "YANJIUSHENG_SCORE";
@@ -285,7 +285,7 @@ public final class PreferencesManager {
         saveValue(YANJIUSHENG_SCORE, yanjiushengScore);
     }
     public int yanjiushengScore() {
-        return settingPreferences.getInt(YANJIUSHENG_SCORE, 0);
+        return settingPreferences.getInt(YANJIUSHENG_SCORE, Constants.YANJIUSHENG_SCORE);
     }
     /*** 博士生得分  */
     private static final String BOSHISHENG_SCORE = "BOSHISHENG_SCORE";
@@ -293,7 +293,7 @@ public final class PreferencesManager {
         saveValue(BOSHISHENG_SCORE, boshishengScore);
     }
     public int boshishengScore() {
-        return settingPreferences.getInt(BOSHISHENG_SCORE, 0);
+        return settingPreferences.getInt(BOSHISHENG_SCORE, Constants.BOSHISHENG_SCORE);
     }
     /*** 博士后得分  */
     private static final String BOSHIHOU_SCORE = "BOSHIHOU_SCORE";
@@ -301,7 +301,7 @@ public final class PreferencesManager {
         saveValue(BOSHIHOU_SCORE, boshihouScore);
     }
     public int boshihouScore() {
-        return settingPreferences.getInt(BOSHIHOU_SCORE, 0);
+        return settingPreferences.getInt(BOSHIHOU_SCORE, Constants.BOSHIHOU_SCORE);
     }
     /*** 远视  */
     private static final String YUANSHI_SCORE = "YUANSHI_SCORE";
@@ -309,7 +309,7 @@ public final class PreferencesManager {
         saveValue(YUANSHI_SCORE, yuanshiScore);
     }
     public int yuanshiScore() {
-        return settingPreferences.getInt(YUANSHI_SCORE, 0);
+        return settingPreferences.getInt(YUANSHI_SCORE, Constants.YUANSHI_SCORE);
     }
     /*** pk  */
     private static final String PK_SCORE = "PK_SCORE";
@@ -317,7 +317,7 @@ public final class PreferencesManager {
         saveValue(PK_SCORE, pkScore);
     }
     public int pkScore() {
-        return settingPreferences.getInt(PK_SCORE, 0);
+        return settingPreferences.getInt(PK_SCORE, Constants.PK_SCORE);
     }
     /*** 红楼梦  */
     private static final String HONGLOUMENG_SCORE = "HONGLOUMENG_SCORE";
@@ -325,7 +325,7 @@ public final class PreferencesManager {
         saveValue(HONGLOUMENG_SCORE, hongloumengScore);
     }
     public int getHongloumengScore() {
-        return settingPreferences.getInt(HONGLOUMENG_SCORE, 0);
+        return settingPreferences.getInt(HONGLOUMENG_SCORE, Constants.HONGLOUMENG_SCORE);
     }
     /*** 三国  */
     private static final String SANGUO_SCORE = "SANGUO_SCORE";
@@ -333,7 +333,7 @@ public final class PreferencesManager {
         saveValue(SANGUO_SCORE, sanguoScore);
     }
     public int getSanguoScore() {
-        return settingPreferences.getInt(SANGUO_SCORE, 0);
+        return settingPreferences.getInt(SANGUO_SCORE, Constants.SANGUO_SCORE);
     }
     /*** 水浒 */
     private static final String SHUIHUZHUAN_SCORE = "SHUIHUZHUAN_SCORE";
@@ -341,7 +341,7 @@ public final class PreferencesManager {
         saveValue(SHUIHUZHUAN_SCORE, shuihuzhuanScore);
     }
     public int getShuihuzhuanScore() {
-        return settingPreferences.getInt(SHUIHUZHUAN_SCORE, 0);
+        return settingPreferences.getInt(SHUIHUZHUAN_SCORE, Constants.SHUIHUZHUAN_SCORE);
     }
     /*** 西游记 */
     private static final String XIYOUJI_SCORE = "XIYOUJI_SCORE";
@@ -349,7 +349,7 @@ public final class PreferencesManager {
         saveValue(XIYOUJI_SCORE, xiyoujiScore);
     }
     public int getXiyoujiScore() {
-        return settingPreferences.getInt(XIYOUJI_SCORE, 0);
+        return settingPreferences.getInt(XIYOUJI_SCORE, Constants.XIYOUJI_SCORE);
     }
     /*** 饮食 */
     private static final String YINSHI_SCORE = "YINSHI_SCORE";
@@ -357,7 +357,7 @@ public final class PreferencesManager {
         saveValue(YINSHI_SCORE, yinshiScore);
     }
     public int getYinshiScore() {
-        return settingPreferences.getInt(YINSHI_SCORE, 0);
+        return settingPreferences.getInt(YINSHI_SCORE, Constants.YINSHI_SCORE);
     }
     /*** C语言 */
     private static final String CYUYAN_SCORE = "CYUYAN_SCORE";
@@ -365,7 +365,7 @@ public final class PreferencesManager {
         saveValue(CYUYAN_SCORE, cyuyanScore);
     }
     public int getCyuyanScore() {
-        return settingPreferences.getInt(CYUYAN_SCORE, 0);
+        return settingPreferences.getInt(CYUYAN_SCORE, Constants.CYUYAN_SCORE);
     }
     /*** 地理 */
     private static final String DILI_SCORE = "DILI_SCORE";
@@ -373,7 +373,7 @@ public final class PreferencesManager {
         saveValue(DILI_SCORE, diliScore);
     }
     public int getDiliScore() {
-        return settingPreferences.getInt(DILI_SCORE, 0);
+        return settingPreferences.getInt(DILI_SCORE, Constants.DILI_SCORE);
     }
     /*** 体育 */
     private static final String TIYU_SCORE = "TIYU_SCORE";
@@ -381,7 +381,7 @@ public final class PreferencesManager {
         saveValue(TIYU_SCORE, tiyuScore);
     }
     public int getTiyuScore() {
-        return settingPreferences.getInt(TIYU_SCORE, 0);
+        return settingPreferences.getInt(TIYU_SCORE, Constants.TIYU_SCORE);
     }
     /*** 文学 */
     private static final String WENXUE_SCORE = "WENXUE_SCORE";
@@ -389,7 +389,7 @@ public final class PreferencesManager {
         saveValue(WENXUE_SCORE, wenxueScore);
     }
     public int getWenxueScore() {
-        return settingPreferences.getInt(WENXUE_SCORE, 0);
+        return settingPreferences.getInt(WENXUE_SCORE, Constants.WENXUE_SCORE);
     }
 
     /*** 好声音 */
@@ -398,7 +398,7 @@ public final class PreferencesManager {
         saveValue(HAOSHENGYIN_SCORE, haoshengyinScore);
     }
     public int getHaoshengyinScore() {
-        return settingPreferences.getInt(HAOSHENGYIN_SCORE, 0);
+        return settingPreferences.getInt(HAOSHENGYIN_SCORE, Constants.HAOSHENGYIN_SCORE);
     }
     /*** 非诚勿扰 */
     private static final String FEICHENGWURAO_SCORE = "FEICHENGWURAO_SCORE";
@@ -406,7 +406,7 @@ public final class PreferencesManager {
         saveValue(FEICHENGWURAO_SCORE, feichengwuraoScore);
     }
     public int getFeichengwuraoScore() {
-        return settingPreferences.getInt(FEICHENGWURAO_SCORE, 0);
+        return settingPreferences.getInt(FEICHENGWURAO_SCORE, Constants.FEICHENGWURAO_SCORE);
     }
     /*** 甄嬛传 */
     private static final String ZHENHUANZHUAN_SCORE = "ZHENHUANZHUAN_SCORE";
@@ -414,7 +414,7 @@ public final class PreferencesManager {
         saveValue(ZHENHUANZHUAN_SCORE, zhenhuanzhuanScore);
     }
     public int getZhenhuanzhuanScore() {
-        return settingPreferences.getInt(ZHENHUANZHUAN_SCORE, 0);
+        return settingPreferences.getInt(ZHENHUANZHUAN_SCORE, Constants.ZHENHUANZHUAN_SCORE);
     }
     /*** 电影 */
     private static final String DIANYING_SCORE = "DIANYING_SCORE";
@@ -422,7 +422,7 @@ public final class PreferencesManager {
         saveValue(DIANYING_SCORE, dianyingScore);
     }
     public int getDianyingScore() {
-        return settingPreferences.getInt(DIANYING_SCORE, 0);
+        return settingPreferences.getInt(DIANYING_SCORE, Constants.DIANYING_SCORE);
     }
     /*** 军事武器 */
     private static final String JUNSHIWUQI_SCORE = "JUNSHIWUQI_SCORE";
@@ -430,7 +430,7 @@ public final class PreferencesManager {
         saveValue(JUNSHIWUQI_SCORE, junshiwuqiScore);
     }
     public int getJunshiwuqiScore() {
-        return settingPreferences.getInt(JUNSHIWUQI_SCORE, 0);
+        return settingPreferences.getInt(JUNSHIWUQI_SCORE, Constants.JUNSHIWUQI_SCORE);
     }
     /*** 诺贝尔 */
     private static final String NUOBEIER_SCORE = "NUOBEIER_SCORE";
@@ -438,7 +438,7 @@ public final class PreferencesManager {
         saveValue(NUOBEIER_SCORE, nuobeierScore);
     }
     public int getNuobeierScore() {
-        return settingPreferences.getInt(NUOBEIER_SCORE, 0);
+        return settingPreferences.getInt(NUOBEIER_SCORE, Constants.NUOBEIER_SCORE);
     }
 
     /*** 答案个数 */
@@ -447,7 +447,7 @@ public final class PreferencesManager {
         saveValue(ANSWER_COUNT, answerCount);
     }
     public String answerCount() {
-        return settingPreferences.getString(ANSWER_COUNT, "5");
+        return settingPreferences.getString(ANSWER_COUNT, Constants.ANSWER_COUNT);
     }
 
     /*** 所有游戏是否开启 */
@@ -457,7 +457,7 @@ public final class PreferencesManager {
     }
 
     public String isGameAllOpen() {
-        return settingPreferences.getString(GAME_ALL_OPEN, "0");
+        return settingPreferences.getString(GAME_ALL_OPEN, Constants.GAME_ALL_OPEN_NO);
     }
     /*** 删除广告 */
     public static final String DELETE_AD ="DELETE_AD";
@@ -466,12 +466,12 @@ public final class PreferencesManager {
     }
 
     public String isDeleteAd() {
-        return settingPreferences.getString(DELETE_AD, "0");
+        return settingPreferences.getString(DELETE_AD, Constants.DELETE_AD_NO);
     }
     /*** 金币数量 */
     public static final String GOLD_COUNT ="GOLD_COUNT";
     public int getGoldCount(){
-        return settingPreferences.getInt(GOLD_COUNT, 0);
+        return settingPreferences.getInt(GOLD_COUNT, Constants.GOLD_COUNT);
     }
     public void saveGoldCount(int goldCount){
         saveValue(GOLD_COUNT, goldCount);
