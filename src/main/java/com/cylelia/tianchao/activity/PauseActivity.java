@@ -393,7 +393,7 @@ public class PauseActivity extends Activity {
 			CommonUtils.SoundClick(PauseActivity.this);
 			// The toggle follows the player's actual state, not the saved preference. If the two
 			// disagree, one tap brings them back in line.
-			if (mApp.getPlayer().isPlaying() == true) {
+			if (mApp.getPlayer().isPlaying()) {
 				mApp.getPlayer().stop();
 				isOpenMediaButton.setBackgroundResource(R.drawable.set_off);
 				PreferencesManager.getInstance().saveIsMediaOpen(Constants.MEDIA_OPEN_NO);

@@ -68,8 +68,7 @@ public class CommonUtils implements Constants {
 		}
 
 		for(i=0; i<(5); i++){
-			String temp01 = mRandomsub.substring(n, n+1);
-			integerlist.add(Integer.valueOf(temp01));
+			integerlist.add(Integer.valueOf(mRandomsub.substring(n, n+1)));
 			n++;
 		}
 		
@@ -277,7 +276,7 @@ public class CommonUtils implements Constants {
 	 */
 	public static void initAppOffer(Activity activity) {
 		QihooAdAgent.init(activity);
-		QihooAdAgent.setConvertUnit(activity, (float) 1.0, "金币");
+		QihooAdAgent.setConvertUnit(activity, 1.0f, "金币");
 	}
 	
 	/**

@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.TranslateAnimation;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,17 +51,17 @@ public class DialogView extends Activity {
 		// The score label therefore travels 250 px in the same time the right count travels 150
 		// px, so they settle together with a staggered sweep.
 		animationRight.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.rightText)).setAnimation(animationRight);
+		lDialog.findViewById(R.id.rightText).setAnimation(animationRight);
 		animationRight.start();
 		TranslateAnimation animationWorng = new TranslateAnimation(200, 0, 0, 0);  
 		animationWorng.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.worngText)).setAnimation(animationWorng);
+		lDialog.findViewById(R.id.worngText).setAnimation(animationWorng);
 		animationWorng.start();
 		TranslateAnimation animationScort = new TranslateAnimation(250, 0, 0, 0);  
 		animationScort.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.scort)).setAnimation(animationScort);
+		lDialog.findViewById(R.id.scort).setAnimation(animationScort);
 		animationScort.start();
-		((Button)lDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonUtils.SoundClick(activity);
 				// The application object must be a TianChao or this cast throws. A temp count of
@@ -151,8 +150,8 @@ public class DialogView extends Activity {
 		// The pass mark is 60 on the final value, bonus included.
 		int scoreNew=0;
 		if (PreferencesManager.getInstance().isDaduizhangOpen().equals(Constants.DADUIZHANG_OPEN_YES)) {
-			((ImageView)showResultDialog.findViewById(R.id.isSix)).setBackgroundResource(R.drawable.sign_six);
-			((TextView)showResultDialog.findViewById(R.id.scort)).setText(new StringBuilder(String.valueOf(score)).append("+4").toString());
+			showResultDialog.findViewById(R.id.isSix).setBackgroundResource(R.drawable.sign_six);
+			((TextView)showResultDialog.findViewById(R.id.scort)).setText(score + "+4");
 			// With the bonus on, a score of "58" is shown as "58+4" and counted as 62, which
 			// passes.
 			scoreNew = Integer.valueOf(score)+4;
@@ -163,11 +162,11 @@ public class DialogView extends Activity {
 		}
 		//分数超过60，进入下一关，否则重新学
 		if (scoreNew>=60) {
-			((Button)showResultDialog.findViewById(R.id.ok)).setBackgroundResource(R.drawable.bg_btn_continue);
+			showResultDialog.findViewById(R.id.ok).setBackgroundResource(R.drawable.bg_btn_continue);
 			view.setBackgroundResource(R.drawable.chapter_pass);
 		}
 		else {
-			((Button)showResultDialog.findViewById(R.id.ok)).setBackgroundResource(R.drawable.bg_btn_restart);
+			showResultDialog.findViewById(R.id.ok).setBackgroundResource(R.drawable.bg_btn_restart);
 			view.setBackgroundResource(R.drawable.chapter_reject);
 		}
 		// The pass or reject badge rises 100 px from below to its place in 300 ms.
@@ -177,12 +176,12 @@ public class DialogView extends Activity {
 		animationPass.start();
 		TranslateAnimation animationScort = new TranslateAnimation(250, 0, 0, 0);  
 		animationScort.setDuration(300);
-		((TextView)showResultDialog.findViewById(R.id.scort)).setAnimation(animationScort);
+		showResultDialog.findViewById(R.id.scort).setAnimation(animationScort);
 		animationScort.start();
 		// The anonymous listener can only capture a final local, so the computed total is copied
 		// here.
 		final int i = scoreNew;
-		((Button)showResultDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+		showResultDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -350,17 +349,17 @@ public class DialogView extends Activity {
 		//文字动画
 		TranslateAnimation animationRight = new TranslateAnimation(150, 0, 0, 0);  
 		animationRight.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.rightText)).setAnimation(animationRight);
+		lDialog.findViewById(R.id.rightText).setAnimation(animationRight);
 		animationRight.start();
 		TranslateAnimation animationWorng = new TranslateAnimation(200, 0, 0, 0);  
 		animationWorng.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.worngText)).setAnimation(animationWorng);
+		lDialog.findViewById(R.id.worngText).setAnimation(animationWorng);
 		animationWorng.start();
 		TranslateAnimation animationScort = new TranslateAnimation(250, 0, 0, 0);  
 		animationScort.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.scort)).setAnimation(animationScort);
+		lDialog.findViewById(R.id.scort).setAnimation(animationScort);
 		animationScort.start();
-		((Button)lDialog.findViewById(R.id.restartButton)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.restartButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonUtils.SoundClick(activity);
 				//恢复成初始数据
@@ -457,7 +456,7 @@ public class DialogView extends Activity {
 				activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout); 
 			}
 		});
-		((Button)lDialog.findViewById(R.id.menuButton)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.menuButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonUtils.SoundClick(activity);
 				lDialog.dismiss();
@@ -584,11 +583,11 @@ public class DialogView extends Activity {
 		//文字动画
 		TranslateAnimation animationRight = new TranslateAnimation(150, 0, 0, 0);  
 		animationRight.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.rightText)).setAnimation(animationRight);
+		lDialog.findViewById(R.id.rightText).setAnimation(animationRight);
 		animationRight.start();
 		TranslateAnimation animationScort = new TranslateAnimation(250, 0, 0, 0);  
 		animationScort.setDuration(300);
-		((TextView)lDialog.findViewById(R.id.scort)).setAnimation(animationScort);
+		lDialog.findViewById(R.id.scort).setAnimation(animationScort);
 		animationScort.start();
 		//保存pk最高分
 		if (passPkCount>PreferencesManager.getInstance().pkScore()) {
@@ -597,11 +596,11 @@ public class DialogView extends Activity {
 			PreferencesManager.getInstance().savePkScore(passPkCount);
 		}
 		//通关要关闭这个按钮
-		if (Integer.valueOf(passPkCount)==150) {
-			((Button)lDialog.findViewById(R.id.restartButton)).setVisibility(View.GONE);
+		if (passPkCount==150) {
+			lDialog.findViewById(R.id.restartButton).setVisibility(View.GONE);
 		}
 
-		((Button)lDialog.findViewById(R.id.restartButton)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.restartButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonUtils.SoundClick(activity);
 				//恢复成初始数据
@@ -619,7 +618,7 @@ public class DialogView extends Activity {
 				activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout); 
 			}
 		});
-		((Button)lDialog.findViewById(R.id.menuButton)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.menuButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonUtils.SoundClick(activity);
 				lDialog.dismiss();
@@ -662,14 +661,14 @@ public class DialogView extends Activity {
 		lDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		lDialog.setContentView(R.layout.exit_dialog_main);
 		((TextView)lDialog.findViewById(R.id.dialog_message)).setText(R.string.reset_message);
-		((Button)lDialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				lDialog.dismiss();
 			}
 		});
-		((Button)lDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Every grade gets pass flag "0" and score 0. Grade 9 has only a score, so there
 				// is no flag for it.
@@ -727,14 +726,14 @@ public class DialogView extends Activity {
 		final Dialog lDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
 		lDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		lDialog.setContentView(R.layout.exit_dialog_main);
-		((Button)lDialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				lDialog.dismiss();
 			}
 		});
-		((Button)lDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((TianChao)activity.getApplication()).setSchooleScore(0);
 				((TianChao)activity.getApplication()).setSchooleScoreCount(0);
@@ -765,14 +764,14 @@ public class DialogView extends Activity {
 		lDialog.setContentView(R.layout.back_dialog_main);
 		// The alertStyle animations are used when this dialog opens and closes.
 		lDialog.getWindow().setWindowAnimations (R.style.alertStyle);
-		((Button)lDialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				lDialog.dismiss();
 			}
 		});
-		((Button)lDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+		lDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((TianChao)activity.getApplication()).setSchooleScore(0);
 				((TianChao)activity.getApplication()).setSchooleScoreCount(0);
@@ -814,7 +813,7 @@ public class DialogView extends Activity {
 			lDialog.setContentView(R.layout.share_dialog_main);
 			// The same alertStyle open and close animations as showBack.
 			lDialog.getWindow().setWindowAnimations (R.style.alertStyle);
-			((Button)lDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+			lDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					lDialog.dismiss();
 				}
