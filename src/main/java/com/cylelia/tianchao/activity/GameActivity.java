@@ -48,13 +48,13 @@ public class GameActivity extends Activity {
 				tAnimation
 						.setAnimationListener(new AnimationListener() {
 							@Override
-							public void onAnimationStart(Animation arg0) {
+							public void onAnimationStart(Animation animation) {
 							}
 							@Override
-							public void onAnimationRepeat(Animation arg0) {
+							public void onAnimationRepeat(Animation animation) {
 							}
 							@Override
-							public void onAnimationEnd(Animation arg0) {
+							public void onAnimationEnd(Animation animation) {
 								// Navigation waits for the button animation to finish. The next
 								// screen opens only from onAnimationEnd, never directly from the
 								// tap.
@@ -84,13 +84,13 @@ public class GameActivity extends Activity {
 				tAnimation
 						.setAnimationListener(new AnimationListener() {
 							@Override
-							public void onAnimationStart(Animation arg0) {
+							public void onAnimationStart(Animation animation) {
 							}
 							@Override
-							public void onAnimationRepeat(Animation arg0) {
+							public void onAnimationRepeat(Animation animation) {
 							}
 							@Override
-							public void onAnimationEnd(Animation arg0) {
+							public void onAnimationEnd(Animation animation) {
 								Intent intent = new Intent(GameActivity.this, BaikeActivity.class);  
 						        startActivity(intent);
 								overridePendingTransition (R.anim.zoomin, R.anim.zoomout); 
@@ -117,13 +117,13 @@ public class GameActivity extends Activity {
 				tAnimation
 						.setAnimationListener(new AnimationListener() {
 							@Override
-							public void onAnimationStart(Animation arg0) {
+							public void onAnimationStart(Animation animation) {
 							}
 							@Override
-							public void onAnimationRepeat(Animation arg0) {
+							public void onAnimationRepeat(Animation animation) {
 							}
 							@Override
-							public void onAnimationEnd(Animation arg0) {
+							public void onAnimationEnd(Animation animation) {
 								Intent intent = new Intent(GameActivity.this, PkActivity.class);  
 						        startActivity(intent);
 								overridePendingTransition (R.anim.zoomin, R.anim.zoomout); 

@@ -189,7 +189,7 @@ public class PkActivity extends Activity {
 	private class StartButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.PkRandom(PkActivity.this);
 				Intent intent = new Intent(PkActivity.this, AnswerPkActivity.class);
@@ -209,7 +209,7 @@ public class PkActivity extends Activity {
 	public class ShareButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.SoundClick(PkActivity.this);
 				DialogView.showShare(PkActivity.this);
@@ -221,7 +221,7 @@ public class PkActivity extends Activity {
 	public class ChengjiuButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.SoundClick(PkActivity.this);
 				// Opens the Umeng comment page for the social service obtained under this
@@ -236,7 +236,7 @@ public class PkActivity extends Activity {
 	public class HelpButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.SoundClick(PkActivity.this);
 				// Help, settings and shop open on top of this screen, which stays on the back
@@ -252,7 +252,7 @@ public class PkActivity extends Activity {
 	public class SetButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.SoundClick(PkActivity.this);
 				Intent intent = new Intent(PkActivity.this, SettingActivity.class);
@@ -266,7 +266,7 @@ public class PkActivity extends Activity {
 	public class ShopButtonOnClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(!CommonUtils.isFastDoubleClick()) {
 				CommonUtils.SoundClick(PkActivity.this);
 				Intent intent = new Intent(PkActivity.this, ShopActivity.class);

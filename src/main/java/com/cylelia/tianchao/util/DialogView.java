@@ -180,7 +180,7 @@ public class DialogView extends Activity {
 		animationScort.start();
 		// The anonymous listener can only capture a final local, so the computed total is copied
 		// here.
-		final int i = scoreNew;
+		final int finalScore = scoreNew;
 		showResultDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -188,7 +188,7 @@ public class DialogView extends Activity {
 				CommonUtils.SoundClick(activity);
 				showResultDialog.dismiss();
 				//分数超过60，进入下一关从新开始，否则回到章节界面重新学习
-				if (i>=60) {
+				if (finalScore>=60) {
 					// Pass: write the grade's pass flag and score, clear the round's right, score,
 					// total and round counters, and open SchoolActivity for the same grade.
 					Intent intent = new Intent(activity, SchoolActivity.class);
@@ -196,56 +196,56 @@ public class DialogView extends Activity {
 					if (gradeKey.equals("1")) {
 						CommonUtils.RandomYoueryuan(activity);
 						PreferencesManager.getInstance().saveIsYoueryuanPass(Constants.YOUERYUAN_PASS_YES);
-						PreferencesManager.getInstance().saveYoueryuanScore(i);
+						PreferencesManager.getInstance().saveYoueryuanScore(finalScore);
 						mBundle.putString("gradeKey", "1");
 					}
 					else if (gradeKey.equals("2")) {
 						CommonUtils.RandomXiaoxue(activity);
 						PreferencesManager.getInstance().saveIsXiaoxueshengPass(Constants.XIAOXUESHENG_PASS_YES);
-						PreferencesManager.getInstance().saveXiaoxueshengScore(i);
+						PreferencesManager.getInstance().saveXiaoxueshengScore(finalScore);
 						mBundle.putString("gradeKey", "2");
 					}
 					else if (gradeKey.equals("3")) {
 						CommonUtils.RandomChuzhongsheng(activity);
 						PreferencesManager.getInstance().saveIsChuzhongshengPass(Constants.CHUZHONGSHENG_PASS_YES);
-						PreferencesManager.getInstance().saveChuzhongshengScore(i);
+						PreferencesManager.getInstance().saveChuzhongshengScore(finalScore);
 						mBundle.putString("gradeKey", "3");
 					}
 					else if (gradeKey.equals("4")) {
 						CommonUtils.RandomGaozhong(activity);
 						PreferencesManager.getInstance().saveIsGaozhongshengPass(Constants.GAOZHONGSHENG_PASS_YES);
-						PreferencesManager.getInstance().saveGaozhongshengScore(i);
+						PreferencesManager.getInstance().saveGaozhongshengScore(finalScore);
 						mBundle.putString("gradeKey", "4");
 					}
 					else if (gradeKey.equals("5")) {
 						CommonUtils.RandomBenkesheng(activity);
 						PreferencesManager.getInstance().saveIsBenkeshengPass(Constants.BENKESHENG_PASS_YES);
-						PreferencesManager.getInstance().saveBenkeshengScore(i);
+						PreferencesManager.getInstance().saveBenkeshengScore(finalScore);
 						mBundle.putString("gradeKey", "5");
 					}
 					else if (gradeKey.equals("6")) {
 						CommonUtils.RandomYanjiusheng(activity);
 						PreferencesManager.getInstance().saveIsYanjiushengPass(Constants.YANJIUSHENG_PASS_YES);
-						PreferencesManager.getInstance().saveYanjiushengScore(i);
+						PreferencesManager.getInstance().saveYanjiushengScore(finalScore);
 						mBundle.putString("gradeKey", "6");
 					}
 					else if (gradeKey.equals("7")) {
 						CommonUtils.RandomBoshi(activity);
 						PreferencesManager.getInstance().saveIsBoshishengPass(Constants.BOSHISHENG_PASS_YES);
-						PreferencesManager.getInstance().saveBoshishengScore(i);
+						PreferencesManager.getInstance().saveBoshishengScore(finalScore);
 						mBundle.putString("gradeKey", "7");
 					}
 					else if (gradeKey.equals("8")) {
 						CommonUtils.RandomBoshihou(activity);
 						PreferencesManager.getInstance().saveIsBoshihouPass(Constants.BOSHIHOU_PASS_YES);
-						PreferencesManager.getInstance().saveBoshihouScore(i);
+						PreferencesManager.getInstance().saveBoshihouScore(finalScore);
 						mBundle.putString("gradeKey", "8");
 					}
 					else if (gradeKey.equals("9")) {
 						// Grade "9" writes only its score; no pass flag is stored for it, here or
 						// in showReset.
 						CommonUtils.RandomYuanshi(activity);
-						PreferencesManager.getInstance().saveYuanshiScore(i);
+						PreferencesManager.getInstance().saveYuanshiScore(finalScore);
 						mBundle.putString("gradeKey", "9");
 					}
 					((TianChao)activity.getApplication()).setSchooleRightCount(0);
@@ -263,47 +263,47 @@ public class DialogView extends Activity {
 					Bundle mBundle = new Bundle();
 					if (gradeKey.equals("1")) {
 						CommonUtils.RandomYoueryuan(activity);
-						PreferencesManager.getInstance().saveYoueryuanScore(i);
+						PreferencesManager.getInstance().saveYoueryuanScore(finalScore);
 						mBundle.putString("gradeKey", "1");
 					}
 					else if (gradeKey.equals("2")) {
 						CommonUtils.RandomXiaoxue(activity);
-						PreferencesManager.getInstance().saveXiaoxueshengScore(i);
+						PreferencesManager.getInstance().saveXiaoxueshengScore(finalScore);
 						mBundle.putString("gradeKey", "2");
 					}
 					else if (gradeKey.equals("3")) {
 						CommonUtils.RandomChuzhongsheng(activity);
-						PreferencesManager.getInstance().saveChuzhongshengScore(i);
+						PreferencesManager.getInstance().saveChuzhongshengScore(finalScore);
 						mBundle.putString("gradeKey", "3");
 					}
 					else if (gradeKey.equals("4")) {
 						CommonUtils.RandomGaozhong(activity);
-						PreferencesManager.getInstance().saveGaozhongshengScore(i);
+						PreferencesManager.getInstance().saveGaozhongshengScore(finalScore);
 						mBundle.putString("gradeKey", "4");
 					}
 					else if (gradeKey.equals("5")) {
 						CommonUtils.RandomBenkesheng(activity);
-						PreferencesManager.getInstance().saveBenkeshengScore(i);
+						PreferencesManager.getInstance().saveBenkeshengScore(finalScore);
 						mBundle.putString("gradeKey", "5");
 					}
 					else if (gradeKey.equals("6")) {
 						CommonUtils.RandomYanjiusheng(activity);
-						PreferencesManager.getInstance().saveYanjiushengScore(i);
+						PreferencesManager.getInstance().saveYanjiushengScore(finalScore);
 						mBundle.putString("gradeKey", "6");
 					}
 					else if (gradeKey.equals("7")) {
 						CommonUtils.RandomBoshi(activity);
-						PreferencesManager.getInstance().saveBoshishengScore(i);
+						PreferencesManager.getInstance().saveBoshishengScore(finalScore);
 						mBundle.putString("gradeKey", "7");
 					}
 					else if (gradeKey.equals("8")) {
 						CommonUtils.RandomBoshihou(activity);
-						PreferencesManager.getInstance().saveBoshihouScore(i);
+						PreferencesManager.getInstance().saveBoshihouScore(finalScore);
 						mBundle.putString("gradeKey", "8");
 					}
 					else if (gradeKey.equals("9")) {
 						CommonUtils.RandomYuanshi(activity);
-						PreferencesManager.getInstance().saveYuanshiScore(i);
+						PreferencesManager.getInstance().saveYuanshiScore(finalScore);
 						mBundle.putString("gradeKey", "9");
 					}
 					((TianChao)activity.getApplication()).setSchooleRightCount(0);
