@@ -780,9 +780,6 @@ public class SchoolActivity extends Activity {
 		}
 	}
 
-	/** Set only by getUpdatePoints, the latest point total. */
-	private int jifenPoints;
-
 	public class ShopButtonOnClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
@@ -888,11 +885,10 @@ public class SchoolActivity extends Activity {
 	}
 
 	/**
-	 * Callback that records the latest point total. It is the only writer of jifenPoints shown
-	 * here.
+	 * Point-total callback. The unlock dialog checks the stored gold, so nothing here keeps the
+	 * total.
 	 */
 	public void getUpdatePoints(String currencyName, int pointTotal) {
-		jifenPoints = pointTotal;
 	}
 
 	public void getUpdatePointsFailed(String error) {
