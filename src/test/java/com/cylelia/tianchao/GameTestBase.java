@@ -253,6 +253,14 @@ public abstract class GameTestBase {
 		waitUntil(() -> screen.findViewById(R.id.answerText) != question || dialogOf(screen) != null, 5000);
 	}
 
+	/** Plays one round, answering the first `right` questions right; returns the round dialog. */
+	protected Dialog playRound(AnswerActivity answer, int right) {
+		for (int i = 0; i < 5; i++) {
+			answer(answer, i < right);
+		}
+		return dialogOf(answer);
+	}
+
 	/**
 	 * Answers when the countdown shows its last second. For a second more the main thread stands
 	 * still, as on a busy device, so a timeout due then would be handled right after the answer.

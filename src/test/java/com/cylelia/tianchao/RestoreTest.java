@@ -106,10 +106,7 @@ public class RestoreTest extends GameTestBase {
 	@Test
 	public void diceComesBackWithTheProjectsLeft() throws Exception {
 		AnswerActivity answer = roll(dice(levelMap(), R.id.youeryuanButton));
-		for (int i = 0; i < 5; i++) {
-			answer(answer, true);
-		}
-		tap(dialogOf(answer), R.id.ok);
+		tap(playRound(answer, 5), R.id.ok);
 		ChooseActivity choose = next(answer, ChooseActivity.class);
 		ArrayList<Integer> projects = app.getVectorSchool();
 		Bundle saved = save(choose);

@@ -28,14 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class SchoolTest extends GameTestBase {
 
-	/** Plays one round, answering the first `right` questions right; returns the round dialog. */
-	private Dialog playRound(AnswerActivity answer, int right) {
-		for (int i = 0; i < 5; i++) {
-			answer(answer, i < right);
-		}
-		return dialogOf(answer);
-	}
-
 	@Test
 	public void levelMapShowsBestScoresAndPaysFirstPassOnce() {
 		launch();
